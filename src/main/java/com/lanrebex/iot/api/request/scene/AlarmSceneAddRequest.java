@@ -1,0 +1,160 @@
+package com.lanrebex.iot.api.request.scene;
+
+import com.lanrebex.iot.api.UiotHashMap;
+import com.lanrebex.iot.api.exception.ApiRuleException;
+import com.lanrebex.iot.api.request.BaseUiotRequest;
+import com.lanrebex.iot.api.request.UiotRequest;
+import com.lanrebex.iot.api.response.scene.SceneAddResponse;
+import com.lanrebex.iot.util.RequestCheckUtils;
+
+import java.util.Map;
+
+/**
+ * Adds an alarm linkage item to a scene. It shares SceneAddResponse with LinkageSceneAddRequest
+ * and adds startTime and endTime.
+ */
+public class AlarmSceneAddRequest extends BaseUiotRequest<SceneAddResponse> implements UiotRequest<SceneAddResponse> {
+    private String hostSn;
+    //联动项名称
+    private String linkName;
+    //场景id
+    private String sceneId;
+    //设备uuid
+    private String uuid;
+    //执行设备所属分类
+    private String category;
+    //执行设备型号
+    private String model;
+    //延时时长，若执行设备不支持时为0
+    private String recoverTime;
+    //感应值触发条件，若为游关等不支持感应值的设备时传0
+    private String val;
+    //开始时间
+    private String startTime;
+    //结束时间
+    private String endTime;
+
+    public String getHostSn() {
+        return hostSn;
+    }
+
+    public void setHostSn(String hostSn) {
+        this.hostSn = hostSn;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getRecoverTime() {
+        return recoverTime;
+    }
+
+    public void setRecoverTime(String recoverTime) {
+        this.recoverTime = recoverTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getVal() {
+        return val;
+    }
+
+    public void setVal(String val) {
+        this.val = val;
+    }
+
+    public String getLinkName() {
+        return linkName;
+    }
+
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
+    }
+
+    @Override
+    public String getApiMethodName() {
+        return "lanrebex.openapi.scene.alarm.linkage.add";
+    }
+
+    /**
+     * Every field is sent under its own name, except recoverTime, which gets a fixed value.
+     */
+    @Override
+    public Map<String, String> getTextParams() {
+        UiotHashMap txtParams = new UiotHashMap();
+        txtParams.put("hostSn", hostSn);
+        txtParams.put("sceneId", sceneId);
+        txtParams.put("uuid", uuid);
+        txtParams.put("category", category);
+        txtParams.put("model", model);
+        txtParams.put("val", val);
+        // Always the string "0", whatever setRecoverTime stored.
+        txtParams.put("recoverTime", "0");
+        txtParams.put("startTime", startTime);
+        txtParams.put("endTime", endTime);
+        txtParams.put("linkName", linkName);
+        return txtParams;
+    }
+
+    @Override
+    public Class<SceneAddResponse> getResponseClass() {
+        return SceneAddResponse.class;
+    }
+
+    /**
+     * Required: hostSn, sceneId, uuid, val and linkName. category, model, startTime and endTime
+     * are optional. Per the val field comment, devices without a sensed value take "0", which also
+     * satisfies this check.
+     */
+    @Override
+    public void check() throws ApiRuleException {
+        RequestCheckUtils.checkNotEmpty(hostSn, "hostSn");
+        RequestCheckUtils.checkNotEmpty(sceneId, "sceneId");
+        RequestCheckUtils.checkNotEmpty(uuid, "uuid");
+        RequestCheckUtils.checkNotEmpty(val, "val");
+        RequestCheckUtils.checkNotEmpty(linkName, "linkName");
+    }
+}

@@ -1,0 +1,149 @@
+package com.lanrebex.iot.api.request.scene;
+
+import com.lanrebex.iot.api.UiotHashMap;
+import com.lanrebex.iot.api.exception.ApiRuleException;
+import com.lanrebex.iot.api.request.BaseUiotRequest;
+import com.lanrebex.iot.api.request.UiotRequest;
+import com.lanrebex.iot.api.response.scene.SceneAddResponse;
+import com.lanrebex.iot.util.RequestCheckUtils;
+
+import java.util.Map;
+
+/**
+ * 新建定时任务
+ */
+public class TimingSceneAddRequest extends BaseUiotRequest<SceneAddResponse>
+        implements UiotRequest<SceneAddResponse> {
+    /**
+     * 主机识别码
+     */
+    private String hostSn;
+
+    /**
+     * 场景id
+     */
+    private String sceneId;
+
+    /**
+     * 定时名称
+     */
+    private String timingName;
+
+    /**
+     * 定时时间
+     */
+    private String time;
+
+    /**
+     * 定时日期
+     */
+    private String date;
+
+    /**
+     * 定时类型
+     */
+    private String type;
+
+    /**
+     * 定时任务开关
+     */
+    private String timingSwitch;
+
+    public String getHostSn() {
+        return hostSn;
+    }
+
+    public void setHostSn(String hostSn) {
+        this.hostSn = hostSn;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public String getTimingName() {
+        return timingName;
+    }
+
+    public void setTimingName(String timingName) {
+        this.timingName = timingName;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTimingSwitch() {
+        return timingSwitch;
+    }
+
+    public void setTimingSwitch(String timingSwitch) {
+        this.timingSwitch = timingSwitch;
+    }
+
+    @Override
+    public String getApiMethodName() {
+        // Names the remote operation. The reply is read with the SceneAddResponse type, not a
+        // timing-specific one.
+        return "lanrebex.openapi.scene.timing.add";
+    }
+
+    @Override
+    public Map<String, String> getTextParams() {
+        // All seven fields are sent as given. time, date, type and timingSwitch stay plain
+        // strings, and this class checks no format for them.
+        UiotHashMap txtParams = new UiotHashMap();
+        txtParams.put("hostSn", this.hostSn);
+        txtParams.put("sceneId", this.sceneId);
+        txtParams.put("timingName", this.timingName);
+        txtParams.put("time", this.time);
+        txtParams.put("date", this.date);
+        txtParams.put("type", this.type);
+        txtParams.put("timingSwitch", this.timingSwitch);
+        return txtParams;
+    }
+
+    @Override
+    public Class<SceneAddResponse> getResponseClass() {
+        return SceneAddResponse.class;
+    }
+
+    /**
+     * This check declares ApiRuleException, while the other requests here declare ApiException.
+     */
+    @Override
+    public void check() throws ApiRuleException {
+        // timingName is the only field left out of checkNotEmpty. The other six all go through it,
+        // so timingName alone may be empty.
+        RequestCheckUtils.checkNotEmpty(hostSn, "hostSn");
+        RequestCheckUtils.checkNotEmpty(sceneId, "sceneId");
+        RequestCheckUtils.checkNotEmpty(time, "time");
+        RequestCheckUtils.checkNotEmpty(date, "date");
+        RequestCheckUtils.checkNotEmpty(type, "type");
+        RequestCheckUtils.checkNotEmpty(timingSwitch, "timingSwitch");
+    }
+}
