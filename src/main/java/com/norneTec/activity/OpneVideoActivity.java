@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -148,6 +149,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
     @Override
     protected void initParams() {
 
+        ButterKnife.bind(this);
         open_video_title_tv = (TextView) findViewById(R.id.open_video_title_tv);
         open_video_lock_img = (ImageView) findViewById(R.id.open_video_lock_img);
         open_video_rlay = (RelativeLayout) findViewById(R.id.open_video_rlay);

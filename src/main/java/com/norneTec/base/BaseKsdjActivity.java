@@ -78,6 +78,10 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
         sharedPreUtils = new SharedPreUtils(mContext);
         // Created on the main thread here, so timeout messages are handled there.
         myHanlder =new ProgressBarCancelHanlder();
+        // A screen with a presenter gets it from its loader, delivered to onLoadFinished.
+        if (onCreateLoader(BASE_LODER_ID, null) != null) {
+            getSupportLoaderManager().initLoader(BASE_LODER_ID, null, this);
+        }
     }
 
     private void initBaseData() {
@@ -95,7 +99,7 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
         super.onStart();
         // Attached on every start, detached only in onDestroy.
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 
@@ -170,6 +174,8 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
     @Override
     public void onLoadFinished(Loader<P> loader, P data) {
         presenter = data;
+        // The loader delivers once the screen has started, after onStart, so attach here too.
+        presenter.attachView((V) this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.R;
-import com.norneTec.activity.SplashActivity;
+import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 import com.norneTec.ksdjmodel.SipRegistBean;
 import com.norneTec.ksdjutil.CommonUtils;
 import com.huawei.android.pushagent.PushReceiver;
@@ -64,12 +64,12 @@ public class HuaWeiMsgReceiver extends PushReceiver {
                     setSave(context, "", "login_password");
                 } else {
                     // Notifies only while the app is in the background. The tap opens MainActivity
-                    // if the named service is running, otherwise SplashActivity.
+                    // if the named service is running, otherwise SceneQidongActivity.
                     if (!CommonUtils.isRunningForeground(context)) {
-                        if (CommonUtils.isServiceRunning(context, "com.smartcommunity.cxyt.service.SmarthomeService")) {
+                        if (CommonUtils.isServiceRunning(context, "com.norneTec.service.SmarthomeService")) {
                             receivingNotification(context, MainActivity.class);
                         } else {
-                            receivingNotification(context, SplashActivity.class);
+                            receivingNotification(context, SceneQidongActivity.class);
                         }
                     }
                 }

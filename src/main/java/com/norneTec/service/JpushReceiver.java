@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.R;
-import com.norneTec.activity.SplashActivity;
+import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 import com.norneTec.ksdjmodel.SipRegistBean;
 import com.norneTec.ksdjutil.AppManagerUtil;
 import com.norneTec.ksdjutil.CommonUtils;
@@ -86,9 +86,9 @@ public class JpushReceiver extends BroadcastReceiver {
         builder1.setAutoCancel(true);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         int count = AppManagerUtil.getAppManager().count;
-        // When AppManagerUtil's count is 0 the tap opens SplashActivity, otherwise MainActivity.
+        // When AppManagerUtil's count is 0 the tap opens SceneQidongActivity, otherwise MainActivity.
         if (count == 0) {
-            intent.setClass(context, SplashActivity.class);
+            intent.setClass(context, SceneQidongActivity.class);
         } else {
             intent.setClass(context, MainActivity.class);
         }

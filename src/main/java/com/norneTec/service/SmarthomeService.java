@@ -20,7 +20,7 @@ import com.renrelia.smartcommunity.mobile.IMyAidlInterface;
 import com.ixdavo.evertalk.communication.RecvMsg4Jni;
 import com.ixdavo.evertalk.communication.talk;
 import com.norneTec.activity.OpneVideoActivity;
-import com.norneTec.activity.SplashActivity;
+import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 import com.norneTec.ksdjutil.CommonUtils;
 import com.norneTec.ksdjutil.MyLogger;
 import com.norneTec.ksdjutil.RingPlayer;
@@ -137,7 +137,7 @@ public class SmarthomeService extends Service {
 
     public void showMain() {
         if (CommonUtils.isClsRunning("com.norneTec.activity", "OpneVideoActivity.class", this)) {
-            Intent intent = new Intent(this, SplashActivity.class);
+            Intent intent = new Intent(this, SceneQidongActivity.class);
             startActivity(intent);
         }
     }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.R;
-import com.norneTec.activity.SplashActivity;
+import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 import com.norneTec.ksdjmodel.SipRegistBean;
 import com.norneTec.ksdjutil.CommonUtils;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -79,10 +79,10 @@ public class XiaoMiMsgReceiver extends PushMessageReceiver{
             setSave(context, "", "login_password");
         }
         // A notification is shown only when the app is not in the foreground; the tap opens
-        // SplashActivity if the service check fails, MainActivity otherwise.
+        // SceneQidongActivity if the service check fails, MainActivity otherwise.
         if (!CommonUtils.isRunningForeground(context)) {
-            if (!CommonUtils.isServiceRunning(context, "com.smartcommunity.cxyt.service.SmarthomeService")) {
-                receivingNotification(context, title, description, SplashActivity.class);
+            if (!CommonUtils.isServiceRunning(context, "com.norneTec.service.SmarthomeService")) {
+                receivingNotification(context, title, description, SceneQidongActivity.class);
             } else {
                 receivingNotification(context, title, description, MainActivity.class);
             }
@@ -130,7 +130,7 @@ public class XiaoMiMsgReceiver extends PushMessageReceiver{
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         Intent launchIntent = context.getPackageManager()
-                .getLaunchIntentForPackage("com.ixdavo.yunduijiang");
+                .getLaunchIntentForPackage("com.renrelia.smartcommunity.mobile");
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(launchIntent);

@@ -22,13 +22,13 @@ public class RoomDeviseAdapter extends BaseQuickAdapter<RoomDevice, BaseViewHold
         helper.setText(R.id.item_roomdevice_name,item.getDevname());
         // Selecting the name view is what lets a marquee-ellipsized TextView scroll a long name.
         helper.getView(R.id.item_roomdevice_name).setSelected(true);
-        // Category and value must be non-null because equals is called on them. For
+        // Category must be non-null because equals is called on it. For
         // single_zf_switch devices the icon follows the value: "-1," gives the off light and "1,"
         // the lit one. Any other value loads no icon.
         if(item.getCategory().equals("single_zf_switch")){
-            if (item.getVal().equals("-1,")){
+            if ("-1,".equals(item.getVal())){
                 Glide.with(mContext).load(R.mipmap.icon_dev_type_light).into((ImageView) helper.getView(R.id.item_roomdevice_img));
-            }else if (item.getVal().equals("1,")){
+            }else if ("1,".equals(item.getVal())){
                 Glide.with(mContext).load(R.mipmap.icon_dev_type_light_on).into((ImageView) helper.getView(R.id.item_roomdevice_img));
             }
         }else{

@@ -198,6 +198,17 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
         }
     }
 });
+        //设备管理
+        contentView.findViewById(R.id.shebeigl_rela).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (youke.equals("")) {
+                    proprietorbindhost(getActivity(), SharedPrefsStrListUtil.getStringValue(getActivity(), "yhmx", ""), LoginActivity.getCurrentHouseBean().getHouseId());
+                } else {
+                    new DialogUtils(getActivity()).areDialog(getActivity());
+                }
+            }
+        });
         wo_touxiang_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

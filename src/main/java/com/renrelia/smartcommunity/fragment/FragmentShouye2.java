@@ -10,6 +10,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,12 +27,17 @@ import android.widget.Toast;
 import com.renrelia.smartcommunity.adapter.ShouyeAdapter;
 import com.renrelia.smartcommunity.base.BaseFragment;
 import com.renrelia.smartcommunity.data.Manager;
+import com.renrelia.smartcommunity.mobile.BaoxiuGuanliActivity;
 import com.renrelia.smartcommunity.mobile.LoginActivity;
 import com.renrelia.smartcommunity.mobile.MessageNoticeActivity;
+import com.renrelia.smartcommunity.mobile.PropertyPayActivity;
 import com.renrelia.smartcommunity.mobile.R;
 import com.renrelia.smartcommunity.mobile.SyFunctionShowActivity;
+import com.renrelia.smartcommunity.mobile.VisitorAppointmentActivity;
 import com.renrelia.smartcommunity.pojo.Changjing;
 import com.renrelia.smartcommunity.utils.TostUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.tailinlibrary.util.SharedPrefsStrListUtil;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -38,6 +45,7 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,6 +75,29 @@ public class FragmentShouye2 extends BaseFragment {
         syright_bar_rela = (RelativeLayout) contentView.findViewById(R.id.syright_bar_rela);
         list_sp = new ArrayList<>();
         cj_list = new ArrayList<>();
+        shouyeAdapter = new ShouyeAdapter(R.layout.item_shouye, cj_list);
+        RecyclerView sy_recylerview = (RecyclerView) contentView.findViewById(R.id.sy_recylerview);
+        sy_recylerview.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        sy_recylerview.setAdapter(shouyeAdapter);
+        // A plate opens its screen by plate id: 204 repair, 200 complaint and 205 message board
+        // (BaoxiuGuanliActivity), 201 visitors, 202 property fees; other plates do nothing.
+        shouyeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String plateId = cj_list.get(position).getPlateId();
+                Intent it;
+                switch (plateId) {
+                    case "200": case "204": case "205":
+                        it = new Intent(getActivity(), BaoxiuGuanliActivity.class);
+                        it.putExtra("plateid", plateId);
+                        break;
+                    case "201": it = new Intent(getActivity(), VisitorAppointmentActivity.class); break;
+                    case "202": it = new Intent(getActivity(), PropertyPayActivity.class); break;
+                    default: return;
+                }
+                startActivity(it);
+            }
+        });
         //*********************************************社区地址总栏***************************************
         list_sp.add(LoginActivity.getCurrentHouseBean().getHomeName());
         ArrayAdapter<String> ayapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, list_sp);
@@ -94,6 +125,7 @@ public class FragmentShouye2 extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent it = new Intent(getActivity(), MessageNoticeActivity.class);
+                it.putExtra("msgsh", "syglae");
                 getActivity().startActivity(it);
             }
         });
@@ -104,6 +136,33 @@ public class FragmentShouye2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getPlateList(getActivity(), LoginActivity.getCurrentHouseBean().getCuId() + "", SharedPrefsStrListUtil.getStringValue(getActivity(), "gethoustSn", ""));
+    }
+
+    //首页订阅的模块
+    private void getPlateList(Context context, String cuId, String hostSn) {
+        new Manager().getPlateList(context, cuId, hostSn, new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                Log.d("获取订阅列表", "s" + s);
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("code") == 0) {
+                        JSONArray result = jsonObject.getJSONArray("result");
+                        cj_list.clear();
+                        for (int i = 0; i < result.length(); i++) {
+                            JSONObject o = result.getJSONObject(i);
+                            cj_list.add(new Changjing(o.getString("plaateType"), o.getString("plateAdd"), o.getString("plateId"), o.getString("plateLogo"), o.getString("plateName")));
+                        }
+                        shouyeAdapter.setNewData(cj_list);
+                    } else {
+                        TostUtil.showShortXm(getActivity(), jsonObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
 //开关控制物业页面的模块展示

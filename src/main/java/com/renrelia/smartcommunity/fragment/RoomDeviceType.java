@@ -200,8 +200,8 @@ public class RoomDeviceType extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The uuid list is built up before the menu choice is checked, and it is sent
-                // whole with the delete request.
+                // The uuid list holds the pressed device alone, sent with the delete request.
+                uuid.clear();
                 uuid.add(pbList.get(weizhi).getUuid() + "");
                 // The menu has one entry, so position 0 is the delete choice.
                 if (position == 0) {

@@ -113,6 +113,7 @@ public class AddAdviceStepActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 10000) {
                         circle_progress_djs.setVisibility(View.VISIBLE);
                         circle_progress_djs.start();
+                        dingShiQi();
                     } else {
                         TostUtil.showShortXm(AddAdviceStepActivity.this, jsonObject.getString("message"));
                         AddAdviceStepActivity.this.finish();
@@ -126,7 +127,8 @@ public class AddAdviceStepActivity extends BaseActivity {
     }
 
     /**
-     * Only logs the join-mode state; nothing on screen depends on it.
+     * Reads the join state: code 10000 with data.status 1 means a device has joined, which ends
+     * the pairing; any other answer keeps waiting.
      */
     private void gethostnetwork(Context context, String hostSn) {
         Manager manager = new Manager();
@@ -134,6 +136,16 @@ public class AddAdviceStepActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取设备入网模式状态", s);
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("code") == 10000 && jsonObject.getJSONObject("data").getInt("status") == 1) {
+                        timer.cancel();
+                        TostUtil.showShortXm(AddAdviceStepActivity.this, "入网成功");
+                        AddAdviceStepActivity.this.finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -203,5 +215,6 @@ public class AddAdviceStepActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 }

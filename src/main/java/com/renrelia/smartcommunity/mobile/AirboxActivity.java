@@ -139,7 +139,7 @@ public class AirboxActivity extends BaseActivity {
             public void run() {
                 //第一个参数为服务器地址
                 //第二个参数和第三个为key和secret后面的参数也都遵循这个规则。
-                TokenClient client = new TokenClient("https://oauth.unisiot.com:8165/oauth",
+                TokenClient client = new TokenClient(com.renrelia.smartcommunity.data.UrlAddress.IOT_OAUTH,
                         "YOUR_UIOT_APP_KEY", "YOUR_UIOT_APP_SECRET");
 
                 // A new access token is requested on every load or refresh and handed to the API
@@ -147,7 +147,7 @@ public class AirboxActivity extends BaseActivity {
                 TokenGetRequest request = new TokenGetRequest();
                 Map map = client.getAccessToken(request);
                 String access_token = (String) map.get("access_token");
-                UiotClient uiotclient = new DefaultUiotClient("https://api.unisiot.com:8165/router/api",
+                UiotClient uiotclient = new DefaultUiotClient(com.renrelia.smartcommunity.data.UrlAddress.IOT_API,
                         "YOUR_UIOT_APP_KEY",
                         "YOUR_UIOT_APP_SECRET",
                         access_token);

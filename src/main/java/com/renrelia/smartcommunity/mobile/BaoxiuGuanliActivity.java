@@ -330,6 +330,8 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                     if (jsonObject.getString("code").equals("0")) {
                         tsjy_title_ed.setText("");
                         tsjy_content_ed.setText("");
+                        tpdis.clear();
+                        tpsltdis.clear();
                         if (bxgl.equals("204")) {
                             TostUtil.showShortXm(BaoxiuGuanliActivity.this, "报修成功");
                             selectList.clear();
@@ -677,6 +679,8 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                     if (code == 0) {
                         tsjy_title_ed.setText("");
                         tsjy_content_ed.setText("");
+                        tpdis.clear();
+                        tpsltdis.clear();
                         TostUtil.showShortXm(BaoxiuGuanliActivity.this, "留言成功");
                         selectList.clear();
                         adapter.setList(selectList);

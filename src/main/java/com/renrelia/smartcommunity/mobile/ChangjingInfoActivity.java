@@ -148,7 +148,7 @@ public class ChangjingInfoActivity extends BaseActivity {
 
     /**
      * Loads the scene's actions into sceneInfos. Each entry is built from "devicePicture",
-     * "devName" and "val".
+     * "devName", "val" and "deviceId", with this scene's id.
      */
     private void checkSceneDetails(Context co,String houstSn,String sceneId){
         new Manager().checkSceneDetails(co, houstSn, sceneId, new StringCallback() {
@@ -183,7 +183,7 @@ public class ChangjingInfoActivity extends BaseActivity {
                                 String deviceLogo = data.getJSONObject(i).getString("devicePicture");
                                 String deviceName = data.getJSONObject(i).getString("devName");
                                 String deviceVal = data.getJSONObject(i).getString("val");
-                                sceneInfos.add(new SceneInfo(deviceLogo,deviceName,deviceVal));
+                                sceneInfos.add(new SceneInfo(deviceLogo,deviceName,deviceVal,sceneId,data.getJSONObject(i).getInt("deviceId")));
                             }
                             // Each successful load builds a new adapter over the same sceneInfos
                             // list and attaches the long-press listener again.

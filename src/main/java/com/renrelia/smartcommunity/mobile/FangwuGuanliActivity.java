@@ -221,9 +221,10 @@ public class FangwuGuanliActivity extends BaseActivity {
 
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // The row position indexes LoginActivity.allHomeData, not
-                                // fwgl_list, so both lists must hold the houses in the same order.
+                                // The row's house is looked up in LoginActivity.allHomeData by its id.
                                 CommLoginBean.HomeBean homeBean = LoginActivity.allHomeData.get(position);
+                                for (CommLoginBean.HomeBean bean : LoginActivity.allHomeData)
+                                    if (bean.getHouseId() != null && bean.getHouseId() == fwgl_list.get(position).getHouseId()) homeBean = bean;
                                 // Selecting the house that is already current does nothing;
                                 // otherwise the new house id, house info and host serial are
                                 // stored and the list is reloaded.

@@ -292,8 +292,8 @@ public class LoginActivity extends BaseActivity {
                                 setLoginInfo(homeBeans.get(0));
                             } else {
                                 HOUSE_ID = houseId;
-                                getCurrentHouseBean();
-                                setLoginInfo(homeBeans.get(0));
+                                CommLoginBean.HomeBean current = getCurrentHouseBean();
+                                setLoginInfo(current != null ? current : homeBeans.get(0));
                             }
                         }
                     }

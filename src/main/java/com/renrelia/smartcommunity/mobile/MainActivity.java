@@ -26,7 +26,7 @@ import com.renrelia.smartcommunity.adapter.MyPagerAdapter;
 import com.renrelia.smartcommunity.fragment.FragmentJiaju;
 import com.renrelia.smartcommunity.fragment.FragmentLife;
 import com.renrelia.smartcommunity.fragment.FragmentMine;
-import com.renrelia.smartcommunity.fragment.FragmentShouye;
+import com.renrelia.smartcommunity.fragment.FragmentShouye2;
 import com.renrelia.smartcommunity.utils.NoScrollViewPager;
 import com.renrelia.smartcommunity.utils.TostUtil;
 import com.ixdavo.evertalk.communication.RecvMsg4Jni;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
     private LinearLayout alMine;
     private ImageView ivMine;
     private TextView tvMine;
-    FragmentShouye fragmentService = null;
+    FragmentShouye2 fragmentService = null;
     FragmentLife fragmentLife = null;
     FragmentJiaju fragmentPoster = null;
     FragmentMine fragmentMine = null;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
         ivMine = (ImageView) findViewById(R.id.ivMine);
         tvMine = (TextView) findViewById(R.id.tvMine);
 
-        fragmentService = new FragmentShouye();
+        fragmentService = new FragmentShouye2();
         fragmentPoster = new FragmentJiaju();
         fragmentLife=new FragmentLife();
         fragmentMine = new FragmentMine();

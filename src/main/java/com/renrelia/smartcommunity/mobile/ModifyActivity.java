@@ -100,6 +100,7 @@ public class ModifyActivity extends BaseActivity {
                     // server's "msg" and keeps the input for another try.
                     if (code==0){
                         TostUtil.showShortXm(ModifyActivity.this,"修改成功");
+                        SharedPrefsStrListUtil.putStringValue(ModifyActivity.this,"passx",modify_pass_ed.getText().toString().trim());
                         finish();
                     }else {
                         TostUtil.showShortXm(ModifyActivity.this,jsonObject.getString("msg"));

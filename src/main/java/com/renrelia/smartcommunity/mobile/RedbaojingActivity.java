@@ -226,6 +226,7 @@ public class RedbaojingActivity extends BaseActivity {
                         if (redbjrecode_swipeRefreshLayout.isRefreshing()){
                             redbjrecode_swipeRefreshLayout.setRefreshing(false);
                             redBaojingRecords.clear();
+                            redbjRecordAdapter.notifyDataSetChanged();
                         }
                         d("获取告警记录", "s" + s);
                         try {

@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the devices belonging to one scene. The add icon opens AddDeviceActivity without passing
- * the scene id on.
+ * Shows the devices belonging to one scene. The add icon opens SceneAddDeviMoreActivity with
+ * the scene id.
  */
 public class SceneInfoActivity extends BaseActivity {
 
@@ -54,7 +54,8 @@ public class SceneInfoActivity extends BaseActivity {
         scene_add_device_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent it=new Intent(SceneInfoActivity.this, AddDeviceActivity.class);
+                Intent it=new Intent(SceneInfoActivity.this, SceneAddDeviMoreActivity.class);
+                it.putExtra("sceneId",sceneId);
                 startActivity(it);
             }
         });

@@ -91,7 +91,7 @@ public class SearchXqLocationActivity extends BaseActivity  {
         communityLocationAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getHomePosition("",10,next_idd+"");
+                getHomePosition(serch_xqloca_ed.getText().toString().trim(),10,next_idd+"");
             }
         },community_recyler);
 

@@ -138,6 +138,7 @@ public class ServiceRecordActivity extends BaseActivity {
 				if(serrc_swipeRefreshLayout.isRefreshing()){
 					serrc_swipeRefreshLayout.setRefreshing(false);
 					serviceRecords.clear();
+					serviceRecordAdapter.notifyDataSetChanged();
 				}
 				try {
 					JSONObject jsonObject=new JSONObject(s);

@@ -89,15 +89,16 @@ public class MyReceiver extends BroadcastReceiver {
                 Intent i = new Intent(context,RedbaojingActivity.class);
                 // The notification title picks the sensor type, and an unknown title returns
                 // without opening anything. A null title throws NullPointerException, which
-                // reaches the catch in onReceive. The motion sensor goes under alamerType, the
-                // other two under typeNamea.
+                // reaches the catch in onReceive. The type goes under alamerType and the push's
+                // device uuid under deviceuuid, as the alarm screen reads them.
                 if (titles.equals("红外人体探测器")) {
                     i.putExtra("alamerType","ss_motion_sensor");
                 }else if (titles.equals("烟雾报警器")) {
-                    i.putExtra("typeNamea","ss_smoke_detector");
+                    i.putExtra("alamerType","ss_smoke_detector");
                 }else if (titles.equals("漏水检测器")) {
-                    i.putExtra("typeNamea","ss_leak_detection");
+                    i.putExtra("alamerType","ss_leak_detection");
                 }else return;
+                i.putExtra("deviceuuid", jsonObject.optString("uuid"));
                 // All push extras are copied onto the intent too, so the alarm screen gets the raw
                 // push data alongside the type.
                 i.putExtras(bundle);

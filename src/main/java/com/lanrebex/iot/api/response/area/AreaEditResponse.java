@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.area;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class AreaEditResponse extends UiotResponse {
+}

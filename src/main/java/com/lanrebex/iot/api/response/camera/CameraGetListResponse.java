@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.camera;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class CameraGetListResponse extends UiotResponse {
+}

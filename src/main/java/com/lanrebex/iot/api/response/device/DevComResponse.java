@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.device;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class DevComResponse extends UiotResponse {
+}

@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.infrared;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class InfraredLearnOrderListResponse extends UiotResponse {
+}

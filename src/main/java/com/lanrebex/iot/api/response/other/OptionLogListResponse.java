@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.other;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class OptionLogListResponse extends UiotResponse {
+}

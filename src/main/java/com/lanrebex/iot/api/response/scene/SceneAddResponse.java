@@ -1,0 +1,6 @@
+package com.lanrebex.iot.api.response.scene;
+
+import com.lanrebex.iot.api.response.UiotResponse;
+
+public class SceneAddResponse extends UiotResponse {
+}

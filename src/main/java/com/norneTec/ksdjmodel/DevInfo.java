@@ -1,0 +1,15 @@
+package com.norneTec.ksdjmodel;
+
+/** Parameters of a Wi-Fi door-bell command that SendMsg2Jni sends. */
+public class DevInfo {
+    public String devId;
+    public String appId;
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+}

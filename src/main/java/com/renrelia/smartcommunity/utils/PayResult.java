@@ -1,0 +1,24 @@
+package com.renrelia.smartcommunity.utils;
+
+import java.util.Map;
+
+/** The Alipay SDK's result map: "resultStatus" ("9000" = paid), "result", "memo". */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+            result = rawResult.get("result");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
