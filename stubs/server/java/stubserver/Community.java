@@ -602,7 +602,11 @@ class Community {
 
             // ---- scenes ----
             case "GETSCENELIST":
-                return A(map(st.all("scenes", "hostSn", hostSn), sc -> pick(sc, "deviceId", "hostSn", "iconSign", "plateAdd", "sceneId", "sceneName", "sceneType")));
+                return A(map(st.all("scenes", "hostSn", hostSn), sc -> {
+                    JsonObject e = pick(sc, "deviceId", "hostSn", "plateAdd", "sceneId", "sceneName", "sceneType");
+                    e.addProperty("iconSign", abs(s(sc, "iconSign")));
+                    return e;
+                }));
             case "ADDSCENE":
             case "UPDATESCENE": {
                 boolean add = name.equals("ADDSCENE");

@@ -35,8 +35,8 @@ class Platforms {
             case "/auth/api/user/authority": {
                 if (st.one("doors", "sipAccount", r.s("deviceSip", "-")) == null) return fail("设备不存在");
                 JsonObject res = ok();
-                for (String k : new String[]{"cloudIntercomSwitch", "bluetoothDoorSwitch", "callTransferSwitch", "callSwitch", "ladderControlSwitch", "sipSwitch"})
-                    res.addProperty(k, user.has(k) ? i(user, k) : 1);
+                String[] keys = {"cloudIntercomSwitch", "bluetoothDoorSwitch", "callTransferSwitch", "callSwitch", "ladderControlSwitch", "sipSwitch"};
+                for (int k = 0; k < keys.length; k++) res.addProperty(keys[k], user.has(keys[k]) ? i(user, keys[k]) : "100101".charAt(k) - '0');
                 return res;
             }
             case "/auth/api/user/myKey": {
