@@ -65,6 +65,9 @@ class Community {
         if (!KNOWN.contains(name)) return null;
         if (ses == null && !OPEN.contains(name))
             return o("code", 400100, "message", "登录已失效，请重新登录", "msg", "登录已失效，请重新登录", "result", 1);
+        String sign = r.s("sign"); // the signature fields (data.md §1.1): the salt is the text SIGN_SALT
+        if (sign != null && !sign.equals(Store.md5("SIGN_SALT" + "echostr" + r.s("echostr", "") + "nonce" + r.s("nonce", "")
+                + "timestamp" + r.s("timestamp", "") + "SIGN_SALT", false))) return fb("签名错误");
         String hostSn = r.s("hostSn", "");
         JsonObject u, h, res, x;
         switch (name) {
@@ -201,7 +204,9 @@ class Community {
                 return B(map(desc(st.all("applications", "sendMobile", r.s("sendmobile", "-")), "id"), a -> {
                     JsonObject[] p = place(st, st.one("houses", "houseId", s(a, "houseId")));
                     JsonObject e = pick(a, "content", "createTime", "dealMobile", "houseId", "id", "sendMobile", "state", "title", "type");
-                    for (String k : new String[]{"buName", "unName", "homeName"}) e.addProperty(k, s(p[k.equals("buName") ? 1 : k.equals("unName") ? 2 : 3], k));
+                    e.addProperty("buName", s(p[1], "buName"));
+                    e.addProperty("unName", s(p[2], "unName"));
+                    e.addProperty("homeName", s(p[3], "homeName"));
                     e.addProperty("flName", s(p[0], "flName"));
                     e.addProperty("houseName", s(p[0], "houseName"));
                     e.addProperty("roomName", s(p[0], "houseName"));
@@ -400,9 +405,9 @@ class Community {
                 String orderNo = Store.time(Store.now(), "yyyyMMddHHmmss") + (st.t("payOrders").size() + 1);
                 JsonObject req = o("appid", s(cfg, "appid"), "noncestr", Store.md5(orderNo + RND.nextLong(), false).substring(0, 16), "package", "Sign=WXPay",
                         "partnerid", s(cfg, "partnerid"), "prepayid", "wx" + orderNo, "timestamp", String.valueOf(Store.now() / 1000));
-                StringBuilder sign = new StringBuilder();
-                for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) sign.append(k).append('=').append(s(req, k)).append('&');
-                req.addProperty("sign", Store.md5(sign + "key=" + s(cfg, "key"), true));
+                StringBuilder signed = new StringBuilder();
+                for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) signed.append(k).append('=').append(s(req, k)).append('&');
+                req.addProperty("sign", Store.md5(signed + "key=" + s(cfg, "key"), true));
                 st.add("payOrders", o("orderNo", orderNo, "prId", i(res, "prId"), "payway", r.s("payway", ""), "payTotal", total, "notes", r.s("notes", ""),
                         "items", ids, "prepayid", s(req, "prepayid"), "state", "unpaid", "createTime", Store.time()));
                 return B(o("orderNo", orderNo, "order", o("order", req)));
@@ -411,7 +416,8 @@ class Community {
                 x = st.one("communities", "communityCode", r.s("communityCode", "-"));
                 if (x == null) return fb("小区不存在");
                 List<JsonObject> doors = new ArrayList<>();
-                for (JsonObject rs : st.all("residents", "mobile", r.s("username", ses.mobile))) {
+                String who = r.s("username", "").isEmpty() ? ses.mobile : r.s("username");
+                for (JsonObject rs : st.all("residents", "mobile", who)) {
                     h = st.one("houses", "houseId", s(rs, "houseId"));
                     if (s(place(st, h)[3], "homeId").equals(s(x, "homeId")))
                         for (JsonObject d : Platforms.doors(st, h)) if (!doors.contains(d)) doors.add(d);

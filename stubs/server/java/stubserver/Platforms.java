@@ -15,13 +15,11 @@ import static stubserver.Store.s;
 /** The door-intercom platform (SERVER/cmp/...) and the IoT platform (token, router) handlers. */
 class Platforms {
 
-    // ---- intercom: form fields named as HttpResultBack's parameters; token in a header or field ----
+    // ---- intercom: form fields named as HttpResultBack's parameters; the login token in header Authorization ----
 
     static JsonElement intercom(Store st, StubServer.Req r, String path) {
-        String tok = r.token;
-        for (String k : new String[]{"Authorization", "head", "authorization", "uuid"})
-            if (tok == null || tok.isEmpty()) tok = k.equals("Authorization") ? r.header(k) : r.s(k);
-        Store.Session ses = st.session(tok);
+        String tok = r.header("Authorization");
+        Store.Session ses = st.session(tok == null || tok.isEmpty() ? r.token : tok);
         if (ses == null || ses.kind.equals("iot")) return fail("token无效，请重新登录");
         JsonObject user = st.one("users", "mobile", ses.mobile);
         JsonObject house = st.one("houses", "householdId", r.s("householdId", "-"));
@@ -33,7 +31,7 @@ class Platforms {
                 return ok("isReceived", call == null ? "0" : "-1", "deviceSip", call == null ? "" : s(call, "deviceSip"));
             }
             case "/auth/api/user/authority": {
-                if (st.one("doors", "sipAccount", r.s("deviceSip", "-")) == null) return fail("设备不存在");
+                if (r.s("deviceSip") != null && st.one("doors", "sipAccount", r.s("deviceSip")) == null) return fail("设备不存在");
                 JsonObject res = ok();
                 String[] keys = {"cloudIntercomSwitch", "bluetoothDoorSwitch", "callTransferSwitch", "callSwitch", "ladderControlSwitch", "sipSwitch"};
                 for (int k = 0; k < keys.length; k++) res.addProperty(keys[k], user.has(keys[k]) ? i(user, keys[k]) : "100101".charAt(k) - '0');

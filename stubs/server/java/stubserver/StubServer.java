@@ -9,7 +9,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,7 +34,10 @@ public class StubServer {
     private static Ws ws;
     private static String base;
 
-    /** Starts the server once per JVM on any free port of 127.0.0.1; returns the base URL. */
+    /**
+     * Starts the server once (per class loader: each Robolectric sandbox has its own) on any free port of
+     * 127.0.0.1, and points the app's setting smartcommunity.server at it; returns the base URL.
+     */
     public static String start() {
         return start(0);
     }
@@ -56,7 +58,7 @@ public class StubServer {
             http.createContext("/", StubServer::serve);
             http.start();
             base = "http://127.0.0.1:" + http.getAddress().getPort();
-            if (System.getProperty("smartcommunity.server") == null) System.setProperty("smartcommunity.server", base);
+            System.setProperty("smartcommunity.server", base); // the app's one server setting, read when UrlAddress loads
             return base;
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
@@ -279,11 +281,5 @@ public class StubServer {
     /** Base URL + "/" + rel for stored relative paths ("files/x.png"); other values as they are. */
     static String abs(String rel) {
         return rel == null || rel.isEmpty() || rel.contains("://") ? rel : base + "/" + rel;
-    }
-
-    static JsonArray strings(List<String> l) {
-        JsonArray a = new JsonArray();
-        for (String s : l) a.add(s);
-        return a;
     }
 }

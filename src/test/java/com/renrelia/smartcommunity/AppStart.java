@@ -1,0 +1,50 @@
+package com.renrelia.smartcommunity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start command (README): the stand-in server and the launcher activity under Robolectric, the
+ * app's host. Prints the screen it shows (activity and visible texts) and writes it to target/screen.png.
+ * Run: mvn -B test -Dtest=AppStart
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart extends AppTestBase {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("stand-in server: " + StubServer.url());
+        start(SceneQidongActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent first = nextStarted("the first screen");
+        @SuppressWarnings("unchecked")
+        Activity shown = start((Class<Activity>) Class.forName(first.getComponent().getClassName()), first);
+        waitUntil("the screen to settle", () -> true);
+        View root = shown.getWindow().getDecorView();
+        System.out.println("screen: " + shown.getClass().getSimpleName());
+        System.out.println("texts: " + texts(root));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + png.getAbsolutePath());
+    }
+}
