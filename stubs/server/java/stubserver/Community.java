@@ -103,9 +103,9 @@ class Community {
             }
             case "SET_COMM_LOGIN": {
                 u = st.one("users", "mobile", r.s("mobile", "-"));
-                if (u == null) return fb("账号不存在");
+                if (u == null) return fl("账号不存在");
                 boolean own = ses != null && ses.mobile.equals(s(u, "mobile"));
-                if (r.s("password") != null ? !s(u, "password").equals(plain(r.s("password"))) : !own) return fb("账号或密码错误");
+                if (r.s("password") != null ? !s(u, "password").equals(plain(r.s("password"))) : !own) return fl("账号或密码错误");
                 String token = own ? r.token : st.issue("app", s(u, "mobile"), null, WEEK);
                 JsonArray homes = new JsonArray();
                 for (JsonObject rs : st.all("residents", "mobile", s(u, "mobile"))) homes.add(homeBean(st, rs, u, token));
@@ -511,7 +511,8 @@ class Community {
                     j.addProperty("polls", i(j, "polls") + 1);
                     if (i(j, "polls") == 2) j.addProperty("joined", s(join(st, hostSn, st.one("catalog", "category", s(j, "category"), "model", s(j, "model"))), "uuid"));
                 }
-                return A(o("state", j == null ? "closed" : "open", "joined", j == null ? "" : s(j, "joined")));
+                // status 1 once a device has joined (AddAdviceStepActivity polls for it), else 0
+                return A(o("status", j != null && j.has("joined") ? 1 : 0, "state", j == null ? "closed" : "open", "joined", j == null ? "" : s(j, "joined")));
             }
             case "CLOSENETWORKOPEN":
                 x = st.one("hosts", "hostSn", hostSn);
@@ -955,5 +956,10 @@ class Community {
     /** A family B failure; result 1 (FragmentShouye2's update calls read result). */
     private static JsonObject fb(String m) {
         return o("code", 1, "result", 1, "msg", m, "message", m);
+    }
+
+    /** A family B failure of a list call: no result (CommLoginBean reads result as a list). */
+    private static JsonObject fl(String m) {
+        return o("code", 1, "msg", m, "message", m);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renrelia.smartcommunity.adapter.ShouyeAdapter;
@@ -129,7 +130,14 @@ public class FragmentShouye2 extends BaseFragment {
                 getActivity().startActivity(it);
             }
         });
-        // The home id is sent as text, for example 12 becomes "12". The response is only logged.
+        // The home id is sent as text, for example 12 becomes "12". The answer's phone is shown, and a
+        // tap on it calls the property.
+        contentView.findViewById(R.id.sy_phone_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestPermission();
+            }
+        });
         getPropertyPhone(getActivity(),LoginActivity.getCurrentHouseBean().getHomeId()+"");
     }
 
@@ -260,6 +268,11 @@ public class FragmentShouye2 extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取物业电话", "s" + s);
+                try {
+                    ((TextView) contentView.findViewById(R.id.sy_phone_tv)).setText("物业电话：" + new JSONObject(s).getJSONObject("result").getString("homePhone"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }     });
     }
 }

@@ -159,7 +159,12 @@ public class AirboxActivity extends BaseActivity {
                 try {
                     String s = uiotclient.execute(reque).getBody();
                     Log.d("空气盒子","s"+s);
-                    right_bar_rela.setClickable(true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            right_bar_rela.setClickable(true);
+                        }
+                    });
                     try{
                         JSONObject jsonObject=new JSONObject(s);
                         JSONObject dataResponse=jsonObject.getJSONObject("dataResponse");

@@ -88,9 +88,8 @@ public class ChangjingInfoActivity extends BaseActivity {
             }
         });
 
-        // The bar is GONE, so the click listener below fires only if the bar is made visible again
-        // elsewhere.
-        right_bar_rela.setVisibility(View.GONE);
+        // The bar with its add icon opens the screen that adds actions to this scene.
+        right_bar_rela.setVisibility(View.VISIBLE);
         right_bar_rela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
