@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lzy.okgo.OkGo;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +40,14 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         StubServer.reset();
+    }
+
+    /** Lets the server calls still under way end and their answers run, so none lands in the next test. */
+    @After
+    public void endCallsUnderWay() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("calls under way to end", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts a screen as the system would (create, start, resume, visible). */
