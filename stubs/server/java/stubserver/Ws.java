@@ -1,3 +1,4 @@
+// Part of the stand-in server for the app's backends (see StubServer.java): not the real servers.
 package stubserver;
 
 import com.google.gson.JsonObject;
