@@ -3,13 +3,11 @@ package com.norneTec;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ixdavo.evertalk.communication.RecvMsg4Jni;
 import com.norneTec.activity.OpneVideoActivity;
 import com.norneTec.service.SmarthomeService;
 import com.renrelia.smartcommunity.AppTestBase;
-import com.renrelia.smartcommunity.mobile.LoginActivity;
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.R;
 
@@ -54,10 +52,7 @@ public abstract class IntercomTestBase extends AppTestBase {
     }
 
     protected static MainActivity login() {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) view(login, R.id.count_ed)).setText("13800138000");
-        ((EditText) view(login, R.id.pass_ed)).setText("123456");
-        view(login, R.id.login_tv).performClick();
+        typeLogin("13800138000", "123456");
         return follow(MainActivity.class, "home screen");
     }
 

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.renrelia.smartcommunity.mobile.LoginActivity;
+import com.renrelia.smartcommunity.mobile.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,15 @@ public abstract class AppTestBase {
 
     protected static <A extends Activity> A start(Class<A> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Starts the login screen, types the account and password and taps 登录. */
+    protected static LoginActivity typeLogin(String mobile, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) view(login, R.id.count_ed)).setText(mobile);
+        ((EditText) view(login, R.id.pass_ed)).setText(password);
+        view(login, R.id.login_tv).performClick();
+        return login;
     }
 
     /** Runs the main looper, letting real time pass, until the condition holds (server answers arrive). */

@@ -56,14 +56,6 @@ public class AccountJobsTest extends AppTestBase {
         return StubServer.state().session(token) != null;
     }
 
-    static LoginActivity typeLogin(String mobile, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        set(login, R.id.count_ed, mobile);
-        set(login, R.id.pass_ed, password);
-        view(login, R.id.login_tv).performClick();
-        return login;
-    }
-
     static MainActivity login(String mobile, String password) {
         typeLogin(mobile, password);
         return follow(MainActivity.class, "main screen");

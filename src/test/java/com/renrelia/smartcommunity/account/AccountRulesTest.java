@@ -24,7 +24,6 @@ import static com.renrelia.smartcommunity.account.AccountJobsTest.MOBILE;
 import static com.renrelia.smartcommunity.account.AccountJobsTest.login;
 import static com.renrelia.smartcommunity.account.AccountJobsTest.pref;
 import static com.renrelia.smartcommunity.account.AccountJobsTest.set;
-import static com.renrelia.smartcommunity.account.AccountJobsTest.typeLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

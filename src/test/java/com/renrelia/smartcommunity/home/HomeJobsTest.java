@@ -312,10 +312,7 @@ public class HomeJobsTest extends AppTestBase {
 
     /** The seed user's login through LoginActivity; the main screen it opens. */
     static ActivityController<MainActivity> login() {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) view(login, R.id.count_ed)).setText("13800138000");
-        ((EditText) view(login, R.id.pass_ed)).setText("123456");
-        view(login, R.id.login_tv).performClick();
+        typeLogin("13800138000", "123456");
         return go(MainActivity.class, "main screen");
     }
 

@@ -22,7 +22,6 @@ import com.renrelia.smartcommunity.mobile.AddChenyuanActivity;
 import com.renrelia.smartcommunity.mobile.AddShenheActivity;
 import com.renrelia.smartcommunity.mobile.BangdingFangwu;
 import com.renrelia.smartcommunity.mobile.FangwuGuanliActivity;
-import com.renrelia.smartcommunity.mobile.LoginActivity;
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.MessageNoticeActivity;
 import com.renrelia.smartcommunity.mobile.MsgInfoActivity;
@@ -54,10 +53,7 @@ public class HouseJobsTest extends AppTestBase {
 
     /** Logs in through the login screen; returns the screen the app opens next. */
     static <A extends Activity> A login(String mobile, Class<A> next) {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) view(login, R.id.count_ed)).setText(mobile);
-        ((EditText) view(login, R.id.pass_ed)).setText("123456");
-        view(login, R.id.login_tv).performClick();
+        typeLogin(mobile, "123456");
         return follow(next, "screen after login");
     }
 

@@ -41,10 +41,7 @@ abstract class ResidentTestBase extends AppTestBase {
     ActivityController<MainActivity> main;
 
     MainActivity login() {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) view(login, R.id.count_ed)).setText(MOBILE);
-        ((EditText) view(login, R.id.pass_ed)).setText("123456");
-        view(login, R.id.login_tv).performClick();
+        typeLogin(MOBILE, "123456");
         Intent next = nextStarted("main screen");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListPopupWindow;
 
 import com.renrelia.smartcommunity.AppTestBase;
@@ -28,13 +27,10 @@ abstract class SceneTestBase extends AppTestBase {
 
     /** Logs in with the seed user (null mobile: "随便看看", the guest) and returns the main screen. */
     static MainActivity login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
         if (mobile == null) {
-            view(login, R.id.suibiankan_tv).performClick();
+            view(start(LoginActivity.class), R.id.suibiankan_tv).performClick();
         } else {
-            ((EditText) view(login, R.id.count_ed)).setText(mobile);
-            ((EditText) view(login, R.id.pass_ed)).setText("123456");
-            view(login, R.id.login_tv).performClick();
+            typeLogin(mobile, "123456");
         }
         return follow(MainActivity.class, "main screen");
     }
