@@ -11,6 +11,7 @@ import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,10 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start command (README): the stand-in server and the launcher activity under Robolectric, the
- * app's host. Prints the screen it shows (activity and visible texts) and writes it to target/screen.png.
- * Run: mvn -B test -Dtest=AppStart
+ * app's host. Prints the screen it shows (activity and visible texts); with native graphics it also writes it
+ * to target/screen.png. Run: mvn -B test -Dtest=AppStart (any machine), or add
+ * -Drobolectric.graphicsMode=NATIVE for the picture (x86 only: the native runtime has no Arm library).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
 
     @Test
@@ -39,6 +40,10 @@ public class AppStart extends AppTestBase {
         View root = shown.getWindow().getDecorView();
         System.out.println("screen: " + shown.getClass().getSimpleName());
         System.out.println("texts: " + texts(root));
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("picture: none (add -Drobolectric.graphicsMode=NATIVE for target/screen.png, x86 only)");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
