@@ -80,9 +80,10 @@ public class Message_one_fragment extends BaseFragment {
                 ImageView imageViewRed=(ImageView)adapter.getViewByPosition(messageg_recylerview,position,R.id.msg_redd_tv);
                 //消息未读状态修改为已读
                 ui=position;
-                // The id is sent as a string. The server's reply is only logged, so the row's
-                // stored state stays unchanged.
+                // The id is sent as a string. The server's reply is only logged; the row's stored
+                // state is set to read too, so a rebound row keeps its red dot hidden.
                 updateMsgPushState(getActivity(), messageOneList.get(position).getMessageOne_id()+"");
+                messageOneList.get(position).setMessageOne_state("1");
                 Intent it=new Intent(getActivity(), MsgInfoActivity.class);
                 // Only title, content and time are passed to the detail screen.
                 it.putExtra("message_one",new MessageOne(messageOneList.get(position).getMessageOne_title(),messageOneList.get(position).getMessageOne_content(),messageOneList.get(position).getMessageOne_time()));

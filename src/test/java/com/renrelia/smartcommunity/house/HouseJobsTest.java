@@ -270,5 +270,6 @@ public class HouseJobsTest extends AppTestBase {
         row(list, 15);
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 23);
         assertTrue(texts(row(list, 22)).contains("停水通知"));
+        assertTrue(row(list, 0).findViewById(R.id.msg_redd_tv).getVisibility() != View.VISIBLE); // still read when shown again
     }
 }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 
 public class HouseRulesTest extends AppTestBase {
 
-    /** Load-more asks for the page after the first's next_id, with the search text kept. */
+    /** Load-more asks for the page after the first's next_id, with the search text kept, also after the full list's end. */
     @Test
     public void searchLoadMoreFollowsNextIdWithTheSearchText() {
         synchronized (StubServer.state()) {
@@ -48,6 +48,12 @@ public class HouseRulesTest extends AppTestBase {
                 new Intent(app, SearchXqLocationActivity.class).putExtra("tnl", "fwglz"));
         RecyclerView found = view(search, R.id.community_recyler);
         waitUntil("first list", () -> found.getAdapter().getItemCount() == 10);
+        for (int shown : new int[]{20, 27}) { // the full list, page by page
+            row(found, found.getAdapter().getItemCount() - 1);
+            waitUntil(shown + " communities", () -> found.getAdapter().getItemCount() == shown);
+        }
+        row(found, 26);
+        endCallsUnderWay(); // its empty last page: the full list has reached its end
         ((EditText) view(search, R.id.serch_xqloca_ed)).setText("测试");
         view(search, R.id.serch_xqloca_img).performClick();
         waitUntil("first page", () -> texts(found).startsWith("测试小区202|"));

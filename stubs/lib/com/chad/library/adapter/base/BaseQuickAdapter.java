@@ -67,8 +67,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener l, RecyclerView recyclerView) { setOnLoadMoreListener(l); }
 
-    /** The requested page has arrived: the next bind of the last row may ask again. */
-    public void loadMoreComplete() { loading = false; }
+    /** The requested page has arrived and more may follow: the next bind of the last row may ask again. */
+    public void loadMoreComplete() { loading = loadMoreEnd = false; }
 
     /** No more pages: load-more is not asked for again until setNewData. */
     public void loadMoreEnd() {
