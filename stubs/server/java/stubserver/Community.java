@@ -227,12 +227,10 @@ class Community {
                 }
                 return B(null);
             }
-            case "MYHOUSE":
-                return B(map(st.all("residents", "mobile", r.s("mobile", "-")), rs -> {
-                    JsonObject[] p = place(st, st.one("houses", "houseId", s(rs, "houseId")));
-                    return o("buName", s(p[1], "buName"), "flName", s(p[0], "flName"), "homeName", s(p[3], "homeName"), "houseId", i(p[0], "houseId"),
-                            "houseName", s(p[0], "houseName"), "unName", s(p[2], "unName"));
-                }));
+            case "MYHOUSE": { // the same house entries as SET_COMM_LOGIN
+                JsonObject owner = st.one("users", "mobile", r.s("mobile", "-"));
+                return B(map(st.all("residents", "mobile", r.s("mobile", "-")), rs -> homeBean(st, rs, owner, r.token)));
+            }
             case "DELETEHOUSE":
                 res = st.one("residents", "mobile", r.s("mobile", "-"), "houseId", r.s("houseId", "-"));
                 if (res == null) return fb("未绑定该房屋");

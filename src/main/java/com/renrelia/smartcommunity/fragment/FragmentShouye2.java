@@ -29,6 +29,7 @@ import com.renrelia.smartcommunity.adapter.ShouyeAdapter;
 import com.renrelia.smartcommunity.base.BaseFragment;
 import com.renrelia.smartcommunity.data.Manager;
 import com.renrelia.smartcommunity.mobile.BaoxiuGuanliActivity;
+import com.renrelia.smartcommunity.mobile.ChangjingInfoActivity;
 import com.renrelia.smartcommunity.mobile.LoginActivity;
 import com.renrelia.smartcommunity.mobile.MessageNoticeActivity;
 import com.renrelia.smartcommunity.mobile.PropertyPayActivity;
@@ -36,6 +37,7 @@ import com.renrelia.smartcommunity.mobile.R;
 import com.renrelia.smartcommunity.mobile.SyFunctionShowActivity;
 import com.renrelia.smartcommunity.mobile.VisitorAppointmentActivity;
 import com.renrelia.smartcommunity.pojo.Changjing;
+import com.renrelia.smartcommunity.utils.DialogUtils;
 import com.renrelia.smartcommunity.utils.TostUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tailinlibrary.util.SharedPrefsStrListUtil;
@@ -87,7 +89,15 @@ public class FragmentShouye2 extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String plateId = cj_list.get(position).getPlateId();
                 Intent it;
-                switch (plateId) {
+                // A scene plate (type "2", the scene's id) opens the scene's details as the scene page does.
+                if ("2".equals(cj_list.get(position).getPlaateType())) {
+                    if (!SharedPrefsStrListUtil.getStringValue(getActivity(), "tourist", "").equals("")) {
+                        new DialogUtils(getActivity()).areDialog(getActivity());
+                        return;
+                    }
+                    it = new Intent(getActivity(), ChangjingInfoActivity.class);
+                    it.putExtra("sceneId", plateId);
+                } else switch (plateId) {
                     case "200": case "204": case "205":
                         it = new Intent(getActivity(), BaoxiuGuanliActivity.class);
                         it.putExtra("plateid", plateId);
@@ -138,12 +148,16 @@ public class FragmentShouye2 extends BaseFragment {
                 requestPermission();
             }
         });
-        getPropertyPhone(getActivity(),LoginActivity.getCurrentHouseBean().getHomeId()+"");
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // The current house may have changed meanwhile: its name and property phone are shown again.
+        list_sp.clear();
+        list_sp.add(LoginActivity.getCurrentHouseBean().getHomeName());
+        ((ArrayAdapter) sy_sp_tv.getAdapter()).notifyDataSetChanged();
+        getPropertyPhone(getActivity(),LoginActivity.getCurrentHouseBean().getHomeId()+"");
         getPlateList(getActivity(), LoginActivity.getCurrentHouseBean().getCuId() + "", SharedPrefsStrListUtil.getStringValue(getActivity(), "gethoustSn", ""));
     }
 
@@ -225,7 +239,7 @@ public class FragmentShouye2 extends BaseFragment {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the case handled in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             makeCall();
         }

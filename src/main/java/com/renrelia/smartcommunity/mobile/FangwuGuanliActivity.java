@@ -204,6 +204,8 @@ public class FangwuGuanliActivity extends BaseActivity {
 
                             fwgl_list.add(new FangWuGuanli(buName, flName, homeName, houseId, houseName, unName));
                         }
+                        // allHomeData is refreshed from the same answer, so it holds the rows' houses.
+                        parseReturnDatad(s);
 
                         // A new adapter and both listeners are attached on every load.
                         fangwuGuanliAdapter = new FangwuGuanliAdapter(R.layout.item_fangwuguanli, fwgl_list);
@@ -221,10 +223,9 @@ public class FangwuGuanliActivity extends BaseActivity {
 
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // The row's house is looked up in LoginActivity.allHomeData by its id.
+                                // The row position indexes LoginActivity.allHomeData, not
+                                // fwgl_list, so both lists must hold the houses in the same order.
                                 CommLoginBean.HomeBean homeBean = LoginActivity.allHomeData.get(position);
-                                for (CommLoginBean.HomeBean bean : LoginActivity.allHomeData)
-                                    if (bean.getHouseId() != null && bean.getHouseId() == fwgl_list.get(position).getHouseId()) homeBean = bean;
                                 // Selecting the house that is already current does nothing;
                                 // otherwise the new house id, house info and host serial are
                                 // stored and the list is reloaded.

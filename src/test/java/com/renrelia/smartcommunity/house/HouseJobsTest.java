@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -168,26 +169,35 @@ public class HouseJobsTest extends AppTestBase {
         assertIcon(R.mipmap.icon_fwgl_shenhe, row(rows, 0));
     }
 
-    /** J11: the current house is switched (the other tabs follow) and another house is deleted. */
+    /** J11: a house approved after login is made current (the other tabs follow) and another house is deleted. */
     @Test
     public void switchAndDeleteHouses() {
         MainActivity main = login(MAIN, MainActivity.class);
+        synchronized (StubServer.state()) { // approved after login, in another community
+            StubServer.state().add("buildings", Store.o("buId", 21, "homeId", 102, "buName", "1幢", "buildingCode", 1));
+            StubServer.state().add("units", Store.o("unId", 211, "buId", 21, "unName", "1单元", "unitCode", 1));
+            StubServer.state().add("houses", Store.o("houseId", 2001, "unId", 211, "flName", "8层", "houseName", "801", "householdId", 5002001, "hostSn", ""));
+            StubServer.state().add("residents", Store.o("prId", 9, "mobile", MAIN, "name", "张三", "houseId", 2001, "relation", 1));
+        }
         view(main, R.id.fangwuguanli_rela).performClick();
         FangwuGuanliActivity houses = follow(FangwuGuanliActivity.class, "house management");
         RecyclerView list = view(houses, R.id.fangwugl_recyler);
-        waitUntil("two houses, 301 current", () -> texts(list).equals("仁瑞花园|1幢1单元3层301|仁瑞花园|1幢1单元3层302|") && current(list) == 0);
-        row(list, 1).performClick();
-        waitUntil("302 current", () -> current(list) == 1);
-        assertEquals("5001002", new SharedPreUtils(houses).getString(AppConfig.SAVEPATHNAME, AppConfig.SHARE_APP_HOUSE_ID));
+        waitUntil("three houses, 301 current", () -> texts(list).equals("仁瑞花园|1幢1单元3层301|仁瑞花园|1幢1单元3层302|仁瑞公寓|1幢1单元8层801|") && current(list) == 0);
+        row(list, 2).performClick();
+        waitUntil("801 current", () -> current(list) == 2);
+        assertEquals("5002001", new SharedPreUtils(houses).getString(AppConfig.SAVEPATHNAME, AppConfig.SHARE_APP_HOUSE_ID));
         row(list, 0).performLongClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
-        waitUntil("301 deleted", () -> texts(list).equals("仁瑞花园|1幢1单元3层302|") && current(list) == 0);
+        waitUntil("301 deleted", () -> texts(list).equals("仁瑞花园|1幢1单元3层302|仁瑞公寓|1幢1单元8层801|") && current(list) == 1);
         assertNull(stored("residents", "mobile", MAIN, "houseId", 1001));
         view(houses, R.id.left_line_back).performClick();
-        waitUntil("mine tab shows 302", () -> "仁瑞花园1幢1单元3层302".equals(((TextView) view(main, R.id.wo_adrress_tv)).getText().toString()));
+        waitUntil("mine tab shows 801", () -> "仁瑞公寓1幢1单元8层801".equals(((TextView) view(main, R.id.wo_adrress_tv)).getText().toString()));
         waitUntil("scenes tab asks to bind a host", () -> view(main, R.id.bindhost_rela_cj).getVisibility() == View.VISIBLE);
         reenter(main);
         waitUntil("no rooms without a host", () -> ((RecyclerView) view(main, R.id.jiaju_room_recy)).getAdapter().getItemCount() == 0);
+        waitUntil("home tab shows 801's community, phone and plates", () -> texts(((Spinner) view(main, R.id.sy_sp_tv)).getSelectedView()).equals("仁瑞公寓|")
+                && ((TextView) view(main, R.id.sy_phone_tv)).getText().toString().equals("物业电话：0571-88886677")
+                && texts(view(main, R.id.sy_recylerview)).equals("报修|投诉建议|留言板|访客通行|物业缴费|"));
     }
 
     /** J13: family members listed, one added, one deleted on long press. */

@@ -1,17 +1,20 @@
 package com.renrelia.smartcommunity.property;
 
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.renrelia.smartcommunity.mobile.ChangjingInfoActivity;
 import com.renrelia.smartcommunity.mobile.MainActivity;
 import com.renrelia.smartcommunity.mobile.R;
 import com.renrelia.smartcommunity.mobile.SyFunctionShowActivity;
 import com.renrelia.smartcommunity.mobile.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +31,12 @@ public class HomeTabsTest extends ResidentTestBase {
         assertEquals("报修|投诉建议|留言板|访客通行|物业缴费|回家模式|", texts(plates));
         TextView phone = view(home, R.id.sy_phone_tv);
         waitUntil("property phone", () -> phone.getText().toString().equals("物业电话：0571-88886666"));
+        phone.performClick(); // the call permission is asked by the home tab, and granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:0571-88886666", nextStarted("call").getDataString());
+        click(plates, "回家模式");
+        assertEquals("1", follow(ChangjingInfoActivity.class, "scene plate").getIntent().getStringExtra("sceneId"));
 
         view(home, R.id.syleft_line_back).performClick();
         SyFunctionShowActivity services = follow(SyFunctionShowActivity.class, "shown services");
