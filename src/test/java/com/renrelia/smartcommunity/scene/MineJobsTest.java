@@ -122,6 +122,7 @@ public class MineJobsTest extends SceneTestBase {
                 .putExtra("shebeileixinginfo", new RoomDevice(2, "cc_motor", "curtain_controller", "", "窗帘电机", "1"));
         ActivityController<AddAdviceStepActivity> c = Robolectric.buildActivity(AddAdviceStepActivity.class, it).setup();
         waitUntil("join mode open", () -> db("hosts", "hostSn", "RRH0001").has("joining"));
+        waitUntil("countdown", () -> view(c.get(), R.id.circle_progress_djs).getVisibility() == View.VISIBLE);
         view(c.get(), R.id.left_line_back).performClick();
         waitForToast("设备入网模式已关闭");
         assertTrue(c.get().isFinishing());
