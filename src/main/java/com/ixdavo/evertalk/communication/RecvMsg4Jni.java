@@ -207,13 +207,15 @@ public class RecvMsg4Jni {
 								SAXParserFactory newInstance = SAXParserFactory.newInstance();
 								SAXParser newSAXParser = newInstance.newSAXParser();
 								XMLReader xmlReader = newSAXParser.getXMLReader();
+								xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+								xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 								MySaxHandler mySaxHandler = new MySaxHandler(sIpImgBean);
 								xmlReader.setContentHandler(mySaxHandler);
 								xmlReader.parse(inputSource);
 
 								EventBus.getDefault().postSticky(new SipScreenshotBean(MySaxHandler.url,false,0));
 							}catch (Exception e){
-
+								Log.e("RecvMsg4Jni", "sip即时消息解析失败", e);
 							}
 						}else if(bodymsg.indexOf("/talk/unlock")!=-1){
 							int index = bodymsg.indexOf("200");
@@ -292,6 +294,7 @@ public class RecvMsg4Jni {
 					}
 				};
 			});
+			service.shutdown();
 			isIncoming =true;
 		}
 	
