@@ -29,7 +29,8 @@ public class IntercomTest extends IntercomTestBase {
     public void homeScreenSetsUpEngineWithStoredSipAccount() {
         login();
         startIntercom();
-        assertTrue(sent("/talk/setcfg"), sent("/talk/setcfg").matches(".*<ex_user>80000001</ex_user><passwd>sip1</passwd>.*"));
+        assertTrue(sent("/talk/setcfg"), sent("/talk/setcfg").matches(".*<ex_user>80000001</ex_user><passwd>\\*\\*\\*</passwd>.*"));
+        assertEquals("sip1", SystemCurrConfig.getAppPwd());
         assertEquals("ok", engineSays("/ui/talk/register", "<params><result>403</result></params>"));
         assertEquals(1, SystemCurrConfig.getRegistStatus());
         engineSays("/ui/talk/register", "<params><result>0</result></params>");

@@ -37,7 +37,7 @@ public class talk {
 	 * null array. The bytes use the platform default charset.
 	 */
 	public static int request( String s, String s1 ) {
-		log.info( "msg_s: " + s + " xml:" + s1 );
+		log.info( "msg_s: " + s + " xml:" + (null == s1 ? null : s1.replaceAll( "<(passwd|newpasswd|ssid_pwd|sip_psw)>[^<]*<", "<$1>***<" )) );
 		return to( null == s ? "null".getBytes() : s.getBytes(), null == s1 ? "null".getBytes() : s1.getBytes() );
 	}
 
