@@ -30,6 +30,7 @@ public class LineLayoutAnim extends LinearLayout {
     public LineLayoutAnim(Context context) {
         super(context);
         mContext = context;
+        init();
     }
 
     /**
@@ -95,6 +96,15 @@ public class LineLayoutAnim extends LinearLayout {
             // true.
             case MotionEvent.ACTION_MOVE:
                 return false;
+            case MotionEvent.ACTION_CANCEL:
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        anim1.end();
+                        anim2.start();
+                    }
+                });
+                break;
             default:
                 break;
         }
