@@ -24,6 +24,7 @@ import stubserver.StubServer;
 import static com.renrelia.smartcommunity.data.UrlAddress.IOT_API;
 import static com.renrelia.smartcommunity.data.UrlAddress.IOT_OAUTH;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,13 @@ public class IotClientTest extends AppTestBase {
         assertNull(rsp.getMsg(), rsp.getErrorCode());
         assertEquals("10000", rsp.getCode());
         assertEquals("1,", lightVal());
+    }
+
+    @Test
+    public void eachTokenClientKeepsItsOwnSecret() {
+        TokenClient ours = new TokenClient(IOT_OAUTH, KEY, SECRET);
+        new TokenClient(IOT_OAUTH, KEY, "not-the-secret");
+        assertNotNull(ours.getAccessToken(new TokenGetRequest()).get("access_token"));
     }
 
     @Test

@@ -23,12 +23,11 @@ import java.util.Map;
 public class TokenClient {
 
 	/**
-	 * These are static but set through the constructor, so each new TokenClient replaces them for
-	 * every instance.
+	 * These are set through the constructor and belong to each TokenClient instance.
 	 */
-	protected static String serverUrl;
-	protected static String appKey;
-	protected static String appSecret;
+	protected String serverUrl;
+	protected String appKey;
+	protected String appSecret;
 	protected String format = "json";
 	protected String signMethod = "hmac";
 	protected int connectTimeout = 15000;
@@ -72,11 +71,12 @@ public class TokenClient {
 		// 返回值
 		String result = null;
 		StringBuffer sb = new StringBuffer();
+		HttpURLConnection httpConn = null;
 		try {
 			// 建立连接
 			String requestUrl = new StringBuilder(String.valueOf(serverUrl)).append("/").append(request.getApiMethodName()).toString();
 			URL u = new URL(requestUrl);
-			HttpURLConnection httpConn = (HttpURLConnection) u.openConnection();
+			httpConn = (HttpURLConnection) u.openConnection();
 			// 设置连接属性
 			httpConn.setDoOutput(true);// 使用 URL 连接进行输出
 			httpConn.setDoInput(true);// 使用 URL 连接进行输入
@@ -121,11 +121,15 @@ public class TokenClient {
 				return tRsp;
 			}
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw new ApiException(e);
 		} catch (ProtocolException e) {
-			e.printStackTrace();
+			throw new ApiException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ApiException(e);
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		// parse response
