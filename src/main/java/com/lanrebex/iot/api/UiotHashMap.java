@@ -14,7 +14,9 @@ public class UiotHashMap extends HashMap<String, String> {
 	}
 
 	public UiotHashMap(Map<? extends String, ? extends String> m) {
-		super(m);
+		for (Map.Entry<? extends String, ? extends String> e : m.entrySet()) {
+			put(e.getKey(), e.getValue());
+		}
 	}
 
 	@Override
