@@ -120,7 +120,7 @@ public class AlarmSceneAddRequest extends BaseUiotRequest<SceneAddResponse> impl
     }
 
     /**
-     * Every field is sent under its own name, except recoverTime, which gets a fixed value.
+     * Every field is sent under its own name; recoverTime defaults to "0" when not set.
      */
     @Override
     public Map<String, String> getTextParams() {
@@ -131,8 +131,8 @@ public class AlarmSceneAddRequest extends BaseUiotRequest<SceneAddResponse> impl
         txtParams.put("category", category);
         txtParams.put("model", model);
         txtParams.put("val", val);
-        // Always the string "0", whatever setRecoverTime stored.
-        txtParams.put("recoverTime", "0");
+        // The value stored by setRecoverTime, or the string "0" when none was set.
+        txtParams.put("recoverTime", recoverTime == null ? "0" : recoverTime);
         txtParams.put("startTime", startTime);
         txtParams.put("endTime", endTime);
         txtParams.put("linkName", linkName);
