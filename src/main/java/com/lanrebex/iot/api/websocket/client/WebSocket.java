@@ -3,6 +3,7 @@ package com.lanrebex.iot.api.websocket.client;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -80,11 +81,11 @@ public class WebSocket extends WebSocketClient {
     	if(messageHandler != null) {
             Map<String,Object> bodyMap = new HashMap<String, Object>();
             // Each frame should be a JSON object with "body" and "hostSn" entries. Both are passed
-            // on as strings.
+            // on as strings, or as null when absent.
             Map<String,Object> dataMap = JsonUtil.jsonToMap(message);
             Message msg = new Message();
-            msg.setContent(dataMap.get("body").toString());
-            msg.setHostSn(dataMap.get("hostSn").toString());
+            msg.setContent(Objects.toString(dataMap.get("body"), null));
+            msg.setHostSn(Objects.toString(dataMap.get("hostSn"), null));
             messageHandler.onMessage(msg);
         } else{
     		// With no handler set, frames are only logged and dropped.
@@ -98,7 +99,9 @@ public class WebSocket extends WebSocketClient {
     
     	// -1 means the server could not be reached, and 1000 is a normal close. Every other code
     	// reaches the handler as 2000, so the real code and the remote flag are not passed on.
-    	if (-1 == code) {
+    	if (messageHandler == null) {
+    		// No handler to notify.
+    	} else if (-1 == code) {
             messageHandler.closeing(code, "连接不上服务器.....");
         } else if (1000 == code) {
             messageHandler.closeing(code, "终端关闭连接.....");
