@@ -72,7 +72,9 @@ public class WsClient {
      * 断开websocket通道
      */
     public void close() {
-        webSocket.close();
+        if (webSocket != null) {
+            webSocket.close();
+        }
     }
 
     /**
