@@ -53,6 +53,8 @@ public class IntercomTest extends IntercomTestBase {
         assertEquals("拍照", ((TextView) view(call, R.id.open_video_right_tv)).getText().toString());
         assertEquals("null", sent("/talk/offhook"));
         assertTrue(sent("/talk/mute/mic").contains("<mute>0</mute>"));
+        view(call, R.id.open_mic_off_ibtn).performClick(); // the answered call's mic is open: a tap mutes it
+        assertTrue(sent("/talk/mute/mic").contains("<mute>1</mute>"));
 
         String before = latestToast();
         tap(view(call, R.id.open_video_lock_view));

@@ -206,12 +206,12 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
 
             @Override
             public void fail() {
-
+                disDialog();
             }
 
             @Override
             public void NotNet() {
-
+                disDialog();
             }
         });
     }
@@ -328,17 +328,29 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
         mExcutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     Log.e("sip图片5555", "" + "-------------->");
                     URL myFileUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     sipBitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 mHandler.sendEmptyMessage(7);
             }
@@ -383,6 +395,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
                         //接听
                         talk.setVideoWindow(androidVideoWindowImpl);
                         openAudio();//打开对讲
+                        muteSpk = false;
                         opne_video_time_tv.setVisibility(View.VISIBLE);
                         CountVideoTime.starTime(opne_video_time_tv);
                         opne_video_receiver_iv.setVisibility(View.GONE);
@@ -720,7 +733,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
     private void sendSnapshot() {
         // Does nothing until callWaiting has set the file name. The photo flag is set before the
         // request goes out.
-        if (snapshotFileName != null) {
+        if (snapshotFileName != null && getSnapshotFileDir() != null) {
             callRecord.setPhoto("1");
             dxml p = new dxml();
             p.setText("/params/sname", getSnapshotFileDir() + snapshotFileName);
@@ -732,13 +745,14 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
     private String getSnapshotFileDir() {
         // The directory path is worked out once and then reused.
         if (snapshotFileDir == null) {
-            snapshotFileDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ixdavo/snapshot/";
-            File file = new File(snapshotFileDir);
+            String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ixdavo/snapshot/";
+            File file = new File(dir);
             if (!file.exists()) {
                 if (!file.mkdirs()) {
                     return null;
                 }
             }
+            snapshotFileDir = dir;
         }
         return snapshotFileDir;
     }
@@ -793,11 +807,19 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             // is released.
             if (timerCallClose > 0) {
                 if (--timerCallClose == 0) {
-                    if (!RecvMsg4Jni.callData.getStatus().equals(Constant.CallStatus.CONNECTED)) {
-                        SystemCurrConfig.setMissCall(true);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (Constant.CallStatus.TERMINATED.equals(RecvMsg4Jni.callData.getStatus())) {
+                                return;
+                            }
+                            if (!RecvMsg4Jni.callData.getStatus().equals(Constant.CallStatus.CONNECTED)) {
+                                SystemCurrConfig.setMissCall(true);
 
-                    }
-                    callRelease(false);
+                            }
+                            callRelease(false);
+                        }
+                    });
                 }
             }
 
