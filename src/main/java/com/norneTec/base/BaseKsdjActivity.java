@@ -214,7 +214,11 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
 
     @Override
     public void showLoding(String msg) {
-        ShowDialog();
+        if (TextUtils.isEmpty(msg)) {
+            ShowDialog();
+        } else {
+            ShowDialog(msg);
+        }
     }
 
     @Override
@@ -430,6 +434,9 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
     @Override
     protected synchronized void onDestroy() {
         AppManagerUtil.getAppManager().finishActivity(this);
+        if (myHanlder != null) {
+            myHanlder.removeMessages(MESSAGE_WHAT_TIMMING_CANCEL);
+        }
         // The dialog field is cleared only when the dialog was showing.
         if (mLoadingViewDialog != null && mLoadingViewDialog.isShowing()) {
             mLoadingViewDialog.dismiss();
