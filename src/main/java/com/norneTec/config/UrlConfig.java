@@ -96,7 +96,7 @@ public class UrlConfig {
     //    上传指纹信息
     public static final String UPLOAD_CONFIG = "/auth/api/device/uploadConfig";
     //    获取指纹列表
-    public static final String DEVICE_LIST = "/auth/auth/api/device/list";
+    public static final String DEVICE_LIST = "/auth/api/device/list";
     //    获取指纹列表
     public static final String ARE_LIST_URL = "/auth/api/device/list";
     //    获取设备信息
