@@ -66,7 +66,7 @@ public class PropertyNewsBean implements Parcelable {
         this.isSuccess = in.readString();
         // After unparcelling, noticeList is always a new list object, whatever was written.
         this.noticeList = new ArrayList<PropertyNewsListBean>();
-        in.readList(this.noticeList, List.class.getClassLoader());
+        in.readList(this.noticeList, PropertyNewsListBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PropertyNewsBean> CREATOR = new Parcelable.Creator<PropertyNewsBean>() {
