@@ -77,6 +77,8 @@ public class RingPlayer {
                 openShake();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
@@ -104,6 +106,8 @@ public class RingPlayer {
                 openShake();
             } catch (Exception e) {
                 e.printStackTrace();
+                alarmPlayer.release();
+                alarmPlayer = null;
             }
         }
     }
@@ -112,7 +116,7 @@ public class RingPlayer {
         if (mediaPlayer == null) {
             log.severe("stop err");
         } else {
-            // Releases the player only if it is currently playing. A paused ring is kept.
+            // Releases the player. Vibration is stopped only if the ring is currently playing.
             if (mediaPlayer.isPlaying()) {
                 log.info("stop()");
                 mediaPlayer.stop();
@@ -120,6 +124,9 @@ public class RingPlayer {
                 mediaPlayer.release();
                 mediaPlayer = null;
                 closeShake();
+            } else {
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             // Resumes an alarm paused by playMedia. This does not restart vibration.
             if (alarmPlayer != null)
@@ -131,7 +138,7 @@ public class RingPlayer {
         if (alarmPlayer == null) {
             log.severe("stop err");
         } else {
-            // Releases the player only if it is currently playing. A paused alarm is kept.
+            // Releases the player. Vibration is stopped only if the alarm is currently playing.
             if (alarmPlayer.isPlaying()) {
                 log.info("stop()");
                 alarmPlayer.stop();
@@ -139,6 +146,9 @@ public class RingPlayer {
                 alarmPlayer.release();
                 alarmPlayer = null;
                 closeShake();
+            } else {
+                alarmPlayer.release();
+                alarmPlayer = null;
             }
             // Resumes a ring paused by playAlarm. This does not restart vibration.
             if (mediaPlayer != null)
