@@ -303,7 +303,7 @@ public class Utility {
 		if (toast != null) {
 			toast.cancel();
 		}
-		toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+		toast = Toast.makeText(context.getApplicationContext(), str, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
@@ -318,13 +318,13 @@ public class Utility {
 		if (toast != null) {
 			toast.cancel();
 		}
-		LayoutInflater inflater = context.getLayoutInflater();
+		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
 		View view = inflater.inflate(R.layout.item_toast, null);
 		TextView tv_hint = (TextView) view.findViewById(R.id.tv_hint);
 		ImageView img_hint = (ImageView) view.findViewById(R.id.img_hint);
 		tv_hint.setText(str);
 		img_hint.setImageResource(drawable);
-		toast = new Toast(context);
+		toast = new Toast(context.getApplicationContext());
 		// Shown 120 px below the top of the screen.
 		toast.setGravity(Gravity.TOP, (toast.getXOffset()/2), 120);
 		toast.setDuration(Toast.LENGTH_SHORT);
