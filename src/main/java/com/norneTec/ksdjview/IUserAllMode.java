@@ -2,6 +2,8 @@ package com.norneTec.ksdjview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -70,8 +72,8 @@ import java.util.Map;
 public class IUserAllMode implements IUserBaseModel {
 
 	/**
-	 * A new map is put here at the start of each request. The listener callbacks write into this
-	 * field, not into a local copy.
+	 * Each request keeps its own local map for its listener callbacks. test writes into this
+	 * field, which getCommunity points at its local map just before calling it.
 	 */
 	private Map<String, Object> datas;
 
@@ -82,7 +84,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getVisitorInvitationInfo(Context context, int dateTag, String appUserId, String householdId, int times, int deviceGroupId, String communityCode, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getVisitorInvitation(context, dateTag, appUserId, householdId, times, deviceGroupId,communityCode, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -116,7 +118,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getVisitorRecordInfo(Context context, int pageSize, int pageIndex, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getVisitorRecordInfo(context, pageSize, pageIndex, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -147,7 +149,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void deleteVisitorRecordInfo(Context context, String deviceGroupId, String inviteCode, String communityCode, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.deleteVisitorRecordInfo(context, deviceGroupId, inviteCode ,communityCode,appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -180,7 +182,7 @@ public class IUserAllMode implements IUserBaseModel {
 	public void callForwardingInfo(Context context, String appUserId,String sipMobile,String head,
 			final CallBacks callBacks) {
 		
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.callForwardingInfo(context,appUserId,sipMobile,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -212,7 +214,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getRegisterSmsCodeInfo(Context context, String phone, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getRegisterSmsCodeInfo(context, phone, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -245,7 +247,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getCheckSmsCodeInfo(Context context, String telNum, String smsCode, String head, final CallBacks callBacks) {
 		
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getCheckSmsCodeInfo(context,telNum,smsCode, head, new HttpTaskListener() {
 			
 			@Override
@@ -279,7 +281,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setRegisterSuccessInfo(Context context, String loginName, String password, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setRegisterSuccessInfo(context,loginName,password, head, new HttpTaskListener() {
 
 			@Override
@@ -313,7 +315,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getLoginSuccessInfo(Context context, String loginName, String password, String jushIDfinal, String head, String platform,
 			final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getLoginSuccessInfo(context,loginName,password, jushIDfinal, head,platform, new HttpTaskListener() {
 
 			@Override
@@ -347,7 +349,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setForgetPwdSmsCode(Context context, String telNum, String head, final CallBacks callBacks) {
-		datas=new HashMap<>();
+		final Map<String, Object> datas=new HashMap<>();
 		HttpResultBack.setForgetPwdSmsCode(context,telNum,head, new HttpTaskListener() {
 
 			@Override
@@ -379,7 +381,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setCheckPwdByFgSmsCode(Context context, String telNum, String smsCode, String head, final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.setCheckPwdByFgSmsCode(context,telNum,smsCode, head, new HttpTaskListener() {
 
 			@Override
@@ -411,7 +413,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setResetPwd(Context context, String telNum, String password, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setResetPwd(context,telNum,password, head, new HttpTaskListener() {
 
 			@Override
@@ -443,7 +445,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setCheckOldPwd(Context context, String telNum, String oldPassword, String head,final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setCheckOldPwd(context,telNum,oldPassword,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -472,7 +474,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void setCallOpen(Context context, String householdId, String communityCode,
 			String interactiveType, String imgUrl,String deviceNum,String openStatus,String userID, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setCallOpen(context,householdId, communityCode,interactiveType, imgUrl,deviceNum,openStatus,userID,head, new HttpTaskListener() {
 			
 			@Override
@@ -503,7 +505,7 @@ public class IUserAllMode implements IUserBaseModel {
 	public void getAreList(Context context, String communityId, String userID, String head,
 			final CallBacks callBacks) {
 
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getAreList(context,communityId, userID, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -535,7 +537,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getOpenRecord(Context context, String householdId, String pageIndex, String pageSize,String userID,
 			String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getOpenRecord(context,householdId,pageIndex,pageSize,userID,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -605,7 +607,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getUserInfo(Context context, String appUserId, String communityId, String head,
 			final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.getUserInfo(context,appUserId,communityId,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -638,7 +640,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void updataUserInfo(Context context, String appUserId, String domain, String imgUrl, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.updataUserInfo(context,appUserId,domain,imgUrl, head, new HttpTaskListener() {
 			
 			@Override
@@ -671,7 +673,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getMyUserKey(Context context, String householdId, String appUserId, String head,
 			final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.getMyUserKey(context,householdId,appUserId, head, new HttpTaskListener() {
 			
 			@Override
@@ -704,7 +706,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getDeviceUi(final Context context, String deviceNum, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceUi(context,deviceNum,appUserId,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -740,7 +742,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getDeviceConfig(Context context, String deviceNum, String communityCode, String appUserId, String head, final CallBacks callBacks) {
 
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceConfig(context,deviceNum,communityCode,appUserId,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -775,7 +777,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getDeviceGrou(Context context, String householdId, String appUserId, String includePublic,String commmunityCode, String head, final CallBacks callBacks) {
 
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceGroupInfo(context, householdId, appUserId,includePublic,commmunityCode, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -808,12 +810,13 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getCommunity(Context context, String communityId, String zoneId, String unitId, String buildingId,
 			String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getCommunity(context,communityId,zoneId,unitId,buildingId,appUserId,head,new HttpTaskListener() {
 
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
+					IUserAllMode.this.datas = datas;
 					test(result);
 				}
 				callBacks.onSuccess(datas);
@@ -842,7 +845,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void getDeviceInfo(Context context, String deviceNum, String communityCode,
 			String timestamp, String appUserId, String head,final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceInfo(context,deviceNum,communityCode,timestamp,appUserId,head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -904,7 +907,7 @@ public class IUserAllMode implements IUserBaseModel {
 			String communityCode, String timeStamp, String zoneId, String buildingId, String unitId, String sipAccount,
 			String deviceNum, String enterFlag, String outFlag, String deviceName, String buildingCode, String unitCode, String address,
 			String initCommunityCode, String deviceType, String appUserId, String head, final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.uploadConfig(context,configStr, uid,communityCode, timeStamp,zoneId, buildingId, unitId, sipAccount,deviceNum,enterFlag,outFlag,deviceName,buildingCode,unitCode,address,initCommunityCode,deviceType,appUserId,head, new HttpTaskListener() {
 			
 			@Override
@@ -940,7 +943,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void resetDevice(Context context, String deviceNum, String communityCode,
 			String appUserId, String head, final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.resetDevice(context,deviceNum, communityCode, appUserId,
 				head, new HttpTaskListener() {
 			
@@ -977,7 +980,7 @@ public class IUserAllMode implements IUserBaseModel {
 	@Override
 	public void testRoomNum(Context context, String appUserId,
 			String communityId, String head, final CallBacks callBacks) {
-		datas =new HashMap<>();
+		final Map<String, Object> datas =new HashMap<>();
 		HttpResultBack.testRoomNum(context,appUserId,communityId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1008,7 +1011,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void loginOut(Context context,String appUserId,String head,final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.loginOutHttp(context,appUserId,head,new HttpTaskListener() {
 
 			@Override
@@ -1042,7 +1045,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getPictureParams(Context context, String cipher, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getQiNiuParams(context, cipher, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1083,13 +1086,13 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void uploadToQiNiu(Context context, final Bitmap bitmap, final String key,final String token, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		new Thread(){
 			@Override
 			public void run() {
 				super.run();
-				// If compressing or starting the upload throws, the exception is dropped and
-				// neither onSuccess nor onFailure runs.
+				// If compressing or starting the upload throws, onFailure runs with the
+				// SERVER_ERR tag.
 				try{
 					// The upload zone is fixed in this configuration rather than picked for each
 					// request.
@@ -1118,6 +1121,13 @@ public class IUserAllMode implements IUserBaseModel {
 								}
 							}, null);
 				}catch (Exception es){
+					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SERVER_ERR);
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							callBacks.onFailure(datas);
+						}
+					});
 				}
 			}
 		}.start();
@@ -1138,7 +1148,7 @@ public class IUserAllMode implements IUserBaseModel {
 
 	@Override
 	public void getDeviceListInfo(Context context, String communityId, String appUserId, String head,final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.deviceList(context, communityId, appUserId, head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1177,7 +1187,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setCallSwitchState(Context context, String appUserId, int sipSwitch, int callSwitch, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setCallSwitchState(context, appUserId, sipSwitch,callSwitch,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1208,7 +1218,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getConfigUrlInfo(Context context, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getConfigUrlInfo(context, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1240,7 +1250,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void openUnlock(Context context, String deviceNum, String communityCode, String householdId, String appUserId, String from, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.openUnlock(context, deviceNum, communityCode, householdId, appUserId, from, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1271,7 +1281,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setProposalParams(Context context, String content, String imgUrl, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setProposalParams(context, content, imgUrl, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1302,7 +1312,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getGroupUnit(Context context, String communityId, String appUserId, String deviceNum, String userID, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getGroupUnit(context, communityId, appUserId, deviceNum ,userID, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1333,7 +1343,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getNoticeTypeListInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getNoticeTypeListInfo(context, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1365,7 +1375,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getPropertyNoticeListInfo(Context context, String communityId, String appUserId, String noticeType, String pageIndex, String pageSize, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getPropertyNoticeListInfo(context, communityId, appUserId, noticeType, pageIndex, pageSize,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1397,7 +1407,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setPropertyNoticereadInfo(Context context, String noticeId, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setPropertyNoticereadInfo(context, noticeId, appUserId, head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1429,7 +1439,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getVillageUserInfo(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getVillageUserInfo(context, appUserId, communityId, head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1460,7 +1470,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getHistoryReportInfo(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getHistoryReportInfo(context, appUserId, communityId, head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1492,7 +1502,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setUpdataRepairInfo(Context context, String communityId, String appUserId, String deviceId, String reportProblem, String reportImgUrl, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setUpdataRepairInfo(context, communityId, appUserId, deviceId, reportProblem, reportImgUrl,head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1524,7 +1534,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setHouseSwitchInfo(Context context, String householdId, String callSwitch, String sipSwitch, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setHouseSwitchInfo(context, householdId, callSwitch, sipSwitch, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1556,7 +1566,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getCommunityInfo(Context context, String communityId, String zoneId, String unitId, String buildingId, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceRepairCommunityInfo(context,communityId,zoneId,unitId,buildingId,appUserId,head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1598,7 +1608,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getDeviceRepairListInfo(Context context, String communityCode, String buildingId, String unitId, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getDeviceRepairListInfo(context, communityCode, buildingId, unitId, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1630,7 +1640,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getVillageListInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getVillageListInfo(context, appUserId, head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1664,7 +1674,7 @@ public class IUserAllMode implements IUserBaseModel {
 	public void getVisitorInvitationHighInfo(Context context, String time, String appUserId, String times, String deviceGroupId,
 			String communityCode, String householdId, String head, String startDate, String endDate,
 			final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getVisitorInvitationHighInfo(context,time, appUserId,times,deviceGroupId,communityCode, householdId, head, startDate,endDate,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1695,7 +1705,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getAboutVersionInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getAboutVersionInfo(context, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1728,7 +1738,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getRepairDeviceInfo(Context context, String deviceNum, String communityCode, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getRepairDeviceInfo(context,deviceNum,communityCode,appUserId,head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1763,7 +1773,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setElevatorControl(Context context, String communityCode, String deviceList, String householdId,String floor, String direct, String appUserId, String uuid, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.setElevatorControl(context, communityCode, deviceList, householdId, floor, direct, appUserId, uuid, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1794,7 +1804,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void setOpenElevatorPermit(Context context, String communityCode, String deviceList, String householdId, String floor, String appUserId, String uuid, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.openElevatorPermitInfo(context, communityCode, deviceList, householdId, floor, appUserId, uuid, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1825,7 +1835,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void takePhoto(Context context, String householdId, String deviceSip, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.takePhoto(context, householdId, deviceSip, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1857,7 +1867,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void getUserHouseIdInfo(final Context context, String communityCode, String appUserId, String buildingCode, String unitCode, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getUserHouseIdInfo(context, communityCode,appUserId,buildingCode,unitCode,head,new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1889,7 +1899,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void refreshDevices(Context context, String communityCode, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getRefreshDevicesInfo(context, communityCode, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -1922,7 +1932,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 */
 	@Override
 	public void refreshDevicesAuthority(Context context, String communityId, String appUserId, String head, final CallBacks callBacks) {
-		datas = new HashMap<>();
+		final Map<String, Object> datas = new HashMap<>();
 		HttpResultBack.getAuthority(context, communityId, appUserId, head, new HttpTaskListener() {
 			@Override
 			public void onSuccess(String result) {
