@@ -73,9 +73,15 @@ public class OpenDoorDialog extends OpenRxDialog {
     // 显示内容，3秒后自动关闭
     public void setContent(String str) {
         this.mTvContent.setText(str);
-        // Each call queues its own close. An earlier pending message is not removed, so a second
-        // call within 3 s still closes 3 s after the first call.
+        // Each call replaces any earlier pending close, so the dialog closes 3 s after the latest call.
+        mHandler.removeMessages(1);
         mHandler.sendEmptyMessageDelayed(1,3000);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        mHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     /**
