@@ -67,8 +67,10 @@ public class SmarthomeService extends Service {
         SystemCurrConfig.init(SmarthomeService.this);
         initPM_KB();
         tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE); // 取得相关系统服务
-        myPhoneCallListener = new ExPhoneCallListener();
-        tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE); // 监听通话状态
+        if (myPhoneCallListener == null) {
+            myPhoneCallListener = new ExPhoneCallListener();
+            tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE); // 监听通话状态
+        }
         new InitConfigInfo().start();
     }
 
@@ -107,6 +109,7 @@ public class SmarthomeService extends Service {
         App.releaseAppContextHelper();
         talk.exit();
         tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);// 取消监听
+        setScreenOff();
 
         super.onDestroy();
         // Unless isAppExit was set, destroying the service starts it again at once.
@@ -138,12 +141,16 @@ public class SmarthomeService extends Service {
     public void showMain() {
         if (CommonUtils.isClsRunning("com.norneTec.activity", "OpneVideoActivity.class", this)) {
             Intent intent = new Intent(this, SceneQidongActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
 
     @SuppressLint("Wakelock")
     public void initPM_KB() {
+        if (wLock != null) {
+            return;
+        }
         mKeyguard = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         kLock = mKeyguard.newKeyguardLock("Charge");
         pm = (PowerManager) getSystemService(POWER_SERVICE);
