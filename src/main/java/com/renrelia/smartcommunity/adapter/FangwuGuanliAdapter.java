@@ -33,6 +33,8 @@ public class FangwuGuanliAdapter extends BaseQuickAdapter<FangWuGuanli, BaseView
         // Marks the row whose home, building, unit and house names match the current house.
         if (listHomNam.equals(DangQia)){
             helper.getView(R.id.xiaoqu_tg_img).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.xiaoqu_tg_img).setVisibility(View.GONE);
         }
     }
 
