@@ -27,8 +27,8 @@ public class MessageTwoAdapter extends BaseQuickAdapter<MessageTwo, BaseViewHold
         helper.setText(R.id.msg_content_tv,item.getContent());
         helper.setText(R.id.msg_time_tv,item.getCreateTime());
         Glide.with(mContext).load(R.mipmap.icon_news_shenhe).into((ImageView) helper.getView(R.id.img_shenhehd));
-        // State codes 1, 0 and 2 each show the label view with their own text. Any other code sets
-        // neither visibility nor text.
+        // State codes 1, 0 and 2 each show the label view with their own text. Any other code hides
+        // the label.
         if (item.getState()==1){
             helper.getView(R.id.meg_bool_tv).setVisibility(View.VISIBLE);
             helper.setText(R.id.meg_bool_tv,"已通过");
@@ -38,6 +38,9 @@ public class MessageTwoAdapter extends BaseQuickAdapter<MessageTwo, BaseViewHold
         }else if (item.getState()==2){
             helper.getView(R.id.meg_bool_tv).setVisibility(View.VISIBLE);
             helper.setText(R.id.meg_bool_tv,"未通过");
+        }else {
+            helper.getView(R.id.meg_bool_tv).setVisibility(View.GONE);
+            helper.setText(R.id.meg_bool_tv,"");
         }
 
     }
