@@ -24,12 +24,14 @@ public class RoomDeviseAdapter extends BaseQuickAdapter<RoomDevice, BaseViewHold
         helper.getView(R.id.item_roomdevice_name).setSelected(true);
         // Category must be non-null because equals is called on it. For
         // single_zf_switch devices the icon follows the value: "-1," gives the off light and "1,"
-        // the lit one. Any other value loads no icon.
+        // the lit one. Any other value clears the icon.
         if(item.getCategory().equals("single_zf_switch")){
             if ("-1,".equals(item.getVal())){
                 Glide.with(mContext).load(R.mipmap.icon_dev_type_light).into((ImageView) helper.getView(R.id.item_roomdevice_img));
             }else if ("1,".equals(item.getVal())){
                 Glide.with(mContext).load(R.mipmap.icon_dev_type_light_on).into((ImageView) helper.getView(R.id.item_roomdevice_img));
+            }else{
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.item_roomdevice_img));
             }
         }else{
             // Every other category shows the logo the device itself supplies.
