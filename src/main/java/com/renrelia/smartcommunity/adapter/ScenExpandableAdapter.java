@@ -2,6 +2,7 @@ package com.renrelia.smartcommunity.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class ScenExpandableAdapter extends BaseExpandableListAdapter {
      * Ids here are list positions, so an id names a position, not a particular group or child.
      */
     @Override
-    public boolean hasStableIds() { return true; }
+    public boolean hasStableIds() { return false; }
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder=null;
@@ -87,16 +88,21 @@ public class ScenExpandableAdapter extends BaseExpandableListAdapter {
             holder.ex_scenechren_img=(ImageView) convertView.findViewById(R.id.ex_scenechren_img);
             holder.ex_scenechren_name=(TextView)convertView.findViewById(R.id.ex_scenechren_name);
             holder.ex_scenechren_chebox=(TextView)convertView.findViewById(R.id.ex_scenechren_chebox);
+            holder.defaultBg=holder.ex_scenechren_chebox.getBackground();
+            holder.defaultText=holder.ex_scenechren_chebox.getText();
             convertView.setTag(holder);
         }else{
             holder=( ChildViewHolder)convertView.getTag();
         }
         // The saved "ytjdvid" preference (empty if unset) is compared with the child's device id
         // as text. Only on a match do the button's background and text change to the executed
-        // style. No other case sets them here.
+        // style. Otherwise they are reset to the layout's original background and text.
         if(SharedPrefsStrListUtil.getStringValue(context,"ytjdvid","").equals(""+groups.get(groupPosition).getScenchrens().get(childPosition).getDeviceId())){
             holder.ex_scenechren_chebox.setBackground(context.getResources().getDrawable(R.mipmap.btn_tjshebei_tianjia_chu));
             holder.ex_scenechren_chebox.setText("已执行");
+        }else{
+            holder.ex_scenechren_chebox.setBackground(holder.defaultBg);
+            holder.ex_scenechren_chebox.setText(holder.defaultText);
         }
         // Selection lets a marquee-ellipsized name scroll.
         holder.ex_scenechren_name.setSelected(true);
@@ -134,6 +140,8 @@ public class ScenExpandableAdapter extends BaseExpandableListAdapter {
         ImageView ex_scenechren_img;
         TextView ex_scenechren_name;
         TextView ex_scenechren_chebox;
+        Drawable defaultBg;
+        CharSequence defaultText;
 
     }
 }
