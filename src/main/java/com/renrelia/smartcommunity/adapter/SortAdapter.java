@@ -105,7 +105,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer{
 
 	@Override
 	public int getSectionForPosition(int position) {
-		return list.get(position).getDevname().charAt(0);
+		return list.get(position).getDevname().toUpperCase().charAt(0);
 	}
 
 	@Override
