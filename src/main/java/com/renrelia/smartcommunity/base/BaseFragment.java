@@ -98,7 +98,9 @@ public class BaseFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_WHAT_TIMMING_CANCEL:
-                    Toast.makeText(getActivity(), "哎呀，网络不给力，请稍后重试", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "哎呀，网络不给力，请稍后重试", Toast.LENGTH_LONG).show();
+                    }
                     DismissProgressbar();
                     break;
                 default:
