@@ -82,7 +82,9 @@ public class Changjingfragment extends BaseFragment {
         // This is read once per view creation, so a later change to "tourist" is seen only after
         // the view is rebuilt.
         youke = SharedPrefsStrListUtil.getStringValue(getActivity(), "tourist", "");
-        registerBroadcast();
+        if (uiReceiver == null) {
+            registerBroadcast();
+        }
         add_scene_img = contentView.findViewById(R.id.add_scene_img);
         scene_recylerview = contentView.findViewById(R.id.scene_recylerview);
         relative_cj_add = contentView.findViewById(R.id.relative_cj_add);
@@ -312,6 +314,12 @@ public class Changjingfragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("删除场景", "s" + s);
                 // The progress bar is dismissed before parsing, so a malformed reply still closes
@@ -436,6 +444,7 @@ public class Changjingfragment extends BaseFragment {
                 getActivity().unregisterReceiver(uiReceiver);
             } catch (Exception e) {
             }
+            uiReceiver = null;
         }
         super.onDestroy();
     }
@@ -449,6 +458,12 @@ public class Changjingfragment extends BaseFragment {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -478,6 +493,12 @@ public class Changjingfragment extends BaseFragment {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
