@@ -68,7 +68,7 @@ public class FragmentJiaju extends BaseFragment {
         stringData = new ArrayList<>();
         stringData.add("家居");
         stringData.add("场景");
-        visitorAdapter = new VisitorAdapter(getActivity().getSupportFragmentManager(), fragmentData, stringData);
+        visitorAdapter = new VisitorAdapter(getChildFragmentManager(), fragmentData, stringData);
         jiaju_addhome_viewPager.setAdapter(visitorAdapter);
         jiaju_addhome_viewPager.setCurrentItem(0);//默认显示的页卡
         // With the limit equal to the page count (2 here), both pages stay alive, so switching
