@@ -146,6 +146,7 @@ public class FragmentLife extends BaseFragment {
                     // Only code 10000 fills the grid. Any other code shows the server's message.
                     if (jsonObject.getInt("code") == 10000) {
                         JSONArray adsArray = jsonObject.getJSONArray("data");
+                        lifeShangpings.clear();
                         // Every item needs name, productUrl and productImg. One missing field
                         // throws, which skips the adapter setup below, so no grid is shown at all.
                         for (int i = 0; i < adsArray.length(); i++) {
@@ -153,8 +154,8 @@ public class FragmentLife extends BaseFragment {
                             String productUrl = adsArray.getJSONObject(i).getString("productUrl");
                             String productImg = adsArray.getJSONObject(i).getString("productImg");
 
-                            // The list is never cleared, so each successful response appends to
-                            // what earlier responses added.
+                            // The list is cleared before parsing, so each successful response
+                            // replaces what earlier responses added.
                             lifeShangpings.add(new LifeShangping(name, productUrl, productImg));
 
                         }
