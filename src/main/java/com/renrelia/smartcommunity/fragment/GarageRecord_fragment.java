@@ -89,6 +89,13 @@ public class GarageRecord_fragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                visitorRecordAdapter.loadMoreFail();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("访客车行记录","s"+s);
                 DismissProgressbar();
