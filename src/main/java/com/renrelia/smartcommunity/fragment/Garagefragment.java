@@ -244,6 +244,10 @@ public class Garagefragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("访客预约车行","s"+s);
+                // The reply can arrive after the user has left the screen.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(s);
                     int code=jsonObject.getInt("code");
