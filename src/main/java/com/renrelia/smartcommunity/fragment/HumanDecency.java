@@ -322,9 +322,15 @@ public class HumanDecency extends BaseFragment {
                                         super.onBefore(request);
 
                                         // The progress bar is shown as the request starts and
-                                        // dismissed at the top of onSuccess.
+                                        // dismissed at the top of onSuccess or in onError.
                                         CreatProgressbar();
 
+                                    }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        DismissProgressbar();
                                     }
 
                                     @Override
@@ -333,6 +339,10 @@ public class HumanDecency extends BaseFragment {
                                         Log.d("访客预约", "s" + s);
 
                                         DismissProgressbar();
+                                        // The reply can arrive after the user has left the screen.
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
 
 
                                         JSONObject jsonObject = null;
