@@ -176,6 +176,15 @@ public class HumanDecencyRecord_fragment extends BaseFragment {
                             }
 
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+
+                            DismissProgressbar();
+
+                            visitorHumenRecordAdapter.loadMoreFail();
+                        }
                     });
     }
 

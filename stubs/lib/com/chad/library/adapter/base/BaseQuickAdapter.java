@@ -70,6 +70,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The requested page has arrived and more may follow: the next bind of the last row may ask again. */
     public void loadMoreComplete() { loading = loadMoreEnd = false; }
 
+    /** The requested page failed: the next bind of the last row may ask again. */
+    public void loadMoreFail() { loading = false; }
+
     /** No more pages: load-more is not asked for again until setNewData. */
     public void loadMoreEnd() {
         loading = false;
