@@ -183,6 +183,13 @@ public class Message_one_fragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    DismissProgressbar();
+                    messageOneAdapter.loadMoreFail();
+                }
             });
         }
     }
@@ -200,6 +207,12 @@ public class Message_one_fragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("修改消息状态", "s" + s);
+                DismissProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 DismissProgressbar();
             }
         });
