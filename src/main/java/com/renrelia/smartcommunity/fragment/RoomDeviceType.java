@@ -65,7 +65,8 @@ public class RoomDeviceType extends BaseFragment {
 
     /**
      * currentPosition is only ever handed back to RoomActivity.refreshData. Android recreates
-     * fragments through the no-arg constructor, so after recreation this value is 0.
+     * fragments through the no-arg constructor, so this value is kept in the saved instance state
+     * and read back on recreation.
      */
     @SuppressLint("ValidFragment")
     public RoomDeviceType(int currentPosition) {
@@ -75,9 +76,18 @@ public class RoomDeviceType extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("currentPosition", currentPosition);
+        }
         contentView = inflater.inflate(R.layout.roomdevicetype, container, false);
         initView();
         return contentView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPosition", currentPosition);
     }
 
     //确定控制类型存在时会有很多不一样的类型需要分开判断；
@@ -239,12 +249,18 @@ public class RoomDeviceType extends BaseFragment {
                                                 roomActivity.refreshData(currentPosition);
                                             }
 
-                                        } else {
+                                        } else if (getActivity() != null) {
                                             TostUtil.showShortXm(getActivity(), jsonObject.getString("message"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    DismissProgressbar();
                                 }
                             });
                 }
@@ -277,8 +293,8 @@ public class RoomDeviceType extends BaseFragment {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Log.d("结束", sdf.format(new Date(System.currentTimeMillis())));
                 Log.d("控制设备", "s" + s);
-                // The progress dialog is dismissed only here, in onSuccess, and before the reply
-                // is parsed, so a malformed reply still clears it.
+                // The progress dialog is dismissed here before the reply is parsed, so a
+                // malformed reply still clears it. onError clears it when the request fails.
                 DismissProgressbar();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -290,12 +306,18 @@ public class RoomDeviceType extends BaseFragment {
                             roomActivity.refreshData(currentPosition);
                         }
 
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
         });
 
