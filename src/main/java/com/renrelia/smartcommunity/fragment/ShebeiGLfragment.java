@@ -116,6 +116,15 @@ public class ShebeiGLfragment extends BaseFragment {
                             }
 
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            DismissProgressbar();
+                            if (getActivity() != null) {
+                                TostUtil.showShortXm(getActivity(), "删除失败");
+                            }
+                        }
                     });
                 }
                 // The popup is hidden as soon as an item is tapped, before the delete reply
