@@ -123,6 +123,13 @@ public class AddAdviceStepActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                AddAdviceStepActivity.this.finish();
+            }
         });
     }
 
@@ -157,6 +164,12 @@ public class AddAdviceStepActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
