@@ -160,7 +160,15 @@ public class AddChenyuanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    TostUtil.showShortXm(AddChenyuanActivity.this, "添加失败");
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(AddChenyuanActivity.this, "添加失败");
             }
         });
     }
