@@ -227,7 +227,7 @@ public class AddSceneActivity extends BaseActivity {
     }
 
     /**
-     * Shows progress in onBefore and hides it in onSuccess. Code 10000 closes the screen. Any
+     * Shows progress in onBefore and hides it in onSuccess or onError. Code 10000 closes the screen. Any
      * other code shows the server's "message".
      */
     private void addScene(Context context, int deviceId, String HostSn, final String SceneName, String IconSign, final String RoomId, final String DeviceVal, final String sort, final String SceneType) {
@@ -237,6 +237,12 @@ public class AddSceneActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -275,6 +281,12 @@ public class AddSceneActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -340,6 +352,12 @@ public class AddSceneActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
