@@ -111,6 +111,9 @@ public class AddShenheActivity extends BaseActivity {
                         // Clearing before refilling keeps repeated resumes from duplicating
                         // entries.
                         addShenheList.clear();
+                        if (addShenheAdapter != null) {
+                            addShenheAdapter.notifyDataSetChanged();
+                        }
                         JSONArray result = jsonObject.getJSONArray("result");
                         if (result.length() == 0) {
 
