@@ -152,6 +152,12 @@ public class AddhomeActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    DismissProgressbar();
+                }
             });
         }
     }
