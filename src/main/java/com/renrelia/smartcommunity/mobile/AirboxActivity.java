@@ -118,7 +118,7 @@ public class AirboxActivity extends BaseActivity {
             public void onClick(View v) {
                 if (NetUtil.checkNet(AirboxActivity.this)) {
                     // The refresh bar is disabled before the fetch so repeated taps do not start
-                    // overlapping requests. The worker re-enables it once the API returns a body.
+                    // overlapping requests. The worker re-enables it once the request finishes.
                     right_bar_rela.setClickable(false);
                     getAirBoxData();
 
@@ -146,6 +146,10 @@ public class AirboxActivity extends BaseActivity {
                 // client.
                 TokenGetRequest request = new TokenGetRequest();
                 Map map = client.getAccessToken(request);
+                if (map == null) {
+                    onLoadFailed();
+                    return;
+                }
                 String access_token = (String) map.get("access_token");
                 UiotClient uiotclient = new DefaultUiotClient(com.renrelia.smartcommunity.data.UrlAddress.IOT_API,
                         "YOUR_UIOT_APP_KEY",
@@ -259,15 +263,30 @@ public class AirboxActivity extends BaseActivity {
                               }
                           });
 
+                        }else{
+                            onLoadFailed();
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
+                        onLoadFailed();
                     }
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
 
 
+            }
+        });
+    }
+
+    private void onLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DismissProgressbar();
+                right_bar_rela.setClickable(true);
+                TostUtil.showShortXm(AirboxActivity.this, "获取数据失败");
             }
         });
     }
