@@ -34,6 +34,7 @@ public class AlarmServiceActivity extends BaseActivity {
     private TextView right_text_bar;
     private CheckBox alarm_service_mes;
     private CheckBox alarm_service_notice;
+    private boolean restoring;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,6 +57,9 @@ public class AlarmServiceActivity extends BaseActivity {
         alarm_service_mes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(restoring){
+                    return;
+                }
                 // A checked box sends 1 and an unchecked box sends 0 for the SMS alarm flag.
                 if(isChecked){
                     modiBaojin(AlarmServiceActivity.this,LoginActivity.getCurrentHouseBean().getPrId(),1);
@@ -67,6 +71,9 @@ public class AlarmServiceActivity extends BaseActivity {
         alarm_service_notice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(restoring){
+                    return;
+                }
                 // A checked box sends 1 and an unchecked box sends 0 for the app push flag.
                 if(isChecked){
                     modiBaojinApp(AlarmServiceActivity.this,LoginActivity.getCurrentHouseBean().getPrId(),1);
@@ -101,6 +108,11 @@ public class AlarmServiceActivity extends BaseActivity {
                 CreatProgressbar();
             }
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("修改短信报警服务","s"+s);
                 DismissProgressbar();
@@ -112,6 +124,9 @@ public class AlarmServiceActivity extends BaseActivity {
 
                     }else{
                         TostUtil.showShortXm(AlarmServiceActivity.this,jsonObject.getString("msg"));
+                        restoring=true;
+                        alarm_service_mes.setChecked(pushModeSms==0);
+                        restoring=false;
                     }
 
                 }catch(JSONException e){
@@ -133,6 +148,11 @@ public class AlarmServiceActivity extends BaseActivity {
                 CreatProgressbar();
             }
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("修改app报警服务","s"+s);
                 DismissProgressbar();
@@ -144,6 +164,9 @@ public class AlarmServiceActivity extends BaseActivity {
 
                     }else{
                         TostUtil.showShortXm(AlarmServiceActivity.this,jsonObject.getString("msg"));
+                        restoring=true;
+                        alarm_service_notice.setChecked(pushMode==0);
+                        restoring=false;
                     }
 
                 }catch(JSONException e){
@@ -163,6 +186,11 @@ public class AlarmServiceActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
             @Override
             public void onSuccess(String s, Call call, Response response) {
