@@ -196,8 +196,8 @@ public class BangdingFangwu extends BaseActivity {
                 if (banddingshequ_edit.getText().equals("请选择")) {
                     TostUtil.showShortXm(BangdingFangwu.this, "请先选择楼栋");
                 } else {
-                    // xbuId and xUnid hold the ids from the last pick. Re-picking an earlier level
-                    // does not reset them or the texts of the later levels.
+                    // xbuId and xUnid hold the ids from the last pick. Re-picking a building
+                    // resets the unit and house texts and the chosen house.
                     getunit(BangdingFangwu.this, xbuId);
                 }
 
@@ -230,6 +230,12 @@ public class BangdingFangwu extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -306,6 +312,12 @@ public class BangdingFangwu extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取楼栋列表", "s" + s);
                 DismissProgressbar();
@@ -356,6 +368,12 @@ public class BangdingFangwu extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("单元列表", "s" + s);
                 DismissProgressbar();
@@ -378,11 +396,16 @@ public class BangdingFangwu extends BaseActivity {
                             unOrder = result.getJSONObject(i).getInt("unOrder");
                             unitCode = result.getJSONObject(i).getInt("unitCode");
                             // The unit names and Unit objects stay index-aligned for unitpickers.
-                            // Unlike the building list, an empty result still opens the picker.
+                            // As for the building list, an empty result shows a toast instead of
+                            // opening a picker with no rows.
                             list_units.add(unName);
                             units.add(new Unit(buId, unId, unName, unOrder, unitCode));
                         }
-                        unitpickers(list_units, units);
+                        if (result.length() != 0) {
+                            unitpickers(list_units, units);
+                        } else {
+                            TostUtil.showShortXm(BangdingFangwu.this, "没有单元");
+                        }
                     } else {
                         TostUtil.showShortXm(BangdingFangwu.this, jsonObject.getString("msg"));
                     }
@@ -400,6 +423,12 @@ public class BangdingFangwu extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -433,7 +462,11 @@ public class BangdingFangwu extends BaseActivity {
                             list_house.add(houseName);
                             housees.add(new Housee(flId,houseActs,houseCode,houseId,houseName,houseOrder,isRental));
                         }
-                        Houseepickers(list_house,housees);
+                        if (result.length() != 0) {
+                            Houseepickers(list_house,housees);
+                        } else {
+                            TostUtil.showShortXm(BangdingFangwu.this, "没有房屋");
+                        }
                     } else {
                         TostUtil.showShortXm(BangdingFangwu.this, jsonObject.getString("msg"));
                     }
@@ -451,6 +484,12 @@ public class BangdingFangwu extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -541,6 +580,9 @@ public class BangdingFangwu extends BaseActivity {
             public void onItemPicked(int index, String item) {
                 banddingshequ_edit.setText(item);
                 xbuId = list_shequ.get(index).getBuId();
+                unit_spi.setText("请选择");
+                house_spi.setText("请选择");
+                shequposi = 0;
             }
         });
         picker_loudong.show();
@@ -568,6 +610,8 @@ public class BangdingFangwu extends BaseActivity {
             public void onItemPicked(int index, String item) {
                 unit_spi.setText(item);
                 xUnid = list_shequ.get(index).getUnId();
+                house_spi.setText("请选择");
+                shequposi = 0;
             }
         });
         picker.show();
