@@ -102,7 +102,7 @@ public class BangdingHostActivity extends BaseActivity {
                 // The number is checked and sent from bindhosn_conut_ed. The scanned text goes
                 // into bindhosn_moble_ed instead.
                 if (EnterUtil.checkPhone(BangdingHostActivity.this, bindhosn_conut_ed.getText().toString().trim())) {
-                    getCode(BangdingHostActivity.this, bindhosn_conut_ed.getText().toString(), 0);//获取验证码
+                    getCode(BangdingHostActivity.this, bindhosn_conut_ed.getText().toString().trim(), 0);//获取验证码
                 }
             }
         });
@@ -202,6 +202,12 @@ public class BangdingHostActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取短信验证码", "s" + s);
                 DismissProgressbar();
@@ -234,7 +240,7 @@ public class BangdingHostActivity extends BaseActivity {
                 while (tag) {
                     while (countdown > 0) {
                         countdown--;
-                        if (BangdingHostActivity.this == null)
+                        if (BangdingHostActivity.this.isFinishing())
                             break;
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -280,6 +286,12 @@ public class BangdingHostActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("绑定主机", s + "s");
                 JSONObject jsonObject = null;
@@ -303,6 +315,8 @@ public class BangdingHostActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DismissProgressbar();
+                    TostUtil.showShortXm(BangdingHostActivity.this, "绑定主机失败");
                 }
             }
         });
