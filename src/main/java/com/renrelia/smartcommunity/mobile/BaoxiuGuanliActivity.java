@@ -228,7 +228,11 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                             // bsXiaoleis, which are filled in step with the title lists their
                             // spinners show. 174 and "报修" are sent together as the order type and
                             // its name.
-                            setliuyanban(BaoxiuGuanliActivity.this, LoginActivity.getCurrentHouseBean().getCuId(), tsjy_content_ed.getText().toString(), SharedPrefsStrListUtil.getStringValue(BaoxiuGuanliActivity.this, "yhmx", ""), LoginActivity.getCurrentHouseBean().getHouseId(), tpdis, tpsltdis, tsjy_title_ed.getText().toString(), 174, "报修", bsDaleiList.get((int) bs_dalei_spi.getSelectedItemId()).getIdserv(), bsXiaoleis.get((int) bs_xiaolei_spi.getSelectedItemId()).getIdtype());
+                            if (bs_dalei_spi.getSelectedItemPosition() < 0 || bs_dalei_spi.getSelectedItemPosition() >= bsDaleiList.size() || bs_xiaolei_spi.getSelectedItemPosition() < 0 || bs_xiaolei_spi.getSelectedItemPosition() >= bsXiaoleis.size()) {
+                                TostUtil.showShortXm(BaoxiuGuanliActivity.this, "请选择类别");
+                            } else {
+                                setliuyanban(BaoxiuGuanliActivity.this, LoginActivity.getCurrentHouseBean().getCuId(), tsjy_content_ed.getText().toString(), SharedPrefsStrListUtil.getStringValue(BaoxiuGuanliActivity.this, "yhmx", ""), LoginActivity.getCurrentHouseBean().getHouseId(), tpdis, tpsltdis, tsjy_title_ed.getText().toString(), 174, "报修", bsDaleiList.get((int) bs_dalei_spi.getSelectedItemId()).getIdserv(), bsXiaoleis.get((int) bs_xiaolei_spi.getSelectedItemId()).getIdtype());
+                            }
                         }
                     }
                 }
@@ -252,7 +256,11 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                             // Complaints send only the category id; the subcategory spinner is
                             // hidden and idType goes as an empty string. 173 and "投诉" are sent
                             // together as the order type and its name.
-                            setliuyanban(BaoxiuGuanliActivity.this, LoginActivity.getCurrentHouseBean().getCuId(), tsjy_content_ed.getText().toString(), SharedPrefsStrListUtil.getStringValue(BaoxiuGuanliActivity.this, "yhmx", ""), LoginActivity.getCurrentHouseBean().getHouseId(), tpdis, tpsltdis, tsjy_title_ed.getText().toString(), 173, "投诉", bsDaleiList.get((int) bs_dalei_spi.getSelectedItemId()).getIdserv(), "");
+                            if (bs_dalei_spi.getSelectedItemPosition() < 0 || bs_dalei_spi.getSelectedItemPosition() >= bsDaleiList.size()) {
+                                TostUtil.showShortXm(BaoxiuGuanliActivity.this, "请选择类别");
+                            } else {
+                                setliuyanban(BaoxiuGuanliActivity.this, LoginActivity.getCurrentHouseBean().getCuId(), tsjy_content_ed.getText().toString(), SharedPrefsStrListUtil.getStringValue(BaoxiuGuanliActivity.this, "yhmx", ""), LoginActivity.getCurrentHouseBean().getHouseId(), tpdis, tpsltdis, tsjy_title_ed.getText().toString(), 173, "投诉", bsDaleiList.get((int) bs_dalei_spi.getSelectedItemId()).getIdserv(), "");
+                            }
                         }
                     }
                 }
@@ -318,6 +326,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -428,6 +442,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                             }
 
                             @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                DismissProgressbar();
+                            }
+
+                            @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Log.d("上传图片", "s" + s);
                                 // Clearing before refilling makes the lists hold only the latest
@@ -467,6 +487,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                             public void onBefore(BaseRequest request) {
                                 super.onBefore(request);
                                 CreatProgressbar();
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                DismissProgressbar();
                             }
 
                             @Override
@@ -517,6 +543,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -596,6 +628,7 @@ public class BaoxiuGuanliActivity extends BaseActivity {
                         ayapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         bs_xiaolei_spi.setAdapter(ayapter);
                     } else {
+                        bs_xiaolei_spi.setAdapter(new ArrayAdapter<String>(BaoxiuGuanliActivity.this, android.R.layout.simple_spinner_item, bsXiaotitles));
                         TostUtil.showShortXm(BaoxiuGuanliActivity.this, jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
@@ -615,6 +648,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -667,6 +706,12 @@ public class BaoxiuGuanliActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override

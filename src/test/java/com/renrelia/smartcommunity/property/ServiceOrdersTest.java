@@ -13,6 +13,7 @@ import com.renrelia.smartcommunity.mobile.ServiceRecordActivity;
 
 import org.junit.Test;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,22 @@ public class ServiceOrdersTest extends ResidentTestBase {
         assertEquals("卧室窗户把手松动|174|报修|2|22|1001|" + MOBILE + "|" + photos, fields(order,
                 "orderContent", "orderType", "typeName", "idServ", "idType", "houseId", "createUser", "orderPic"));
         assertEquals("", texts(view(form, R.id.tsjy_title_ed)).replace("|", ""));
+    }
+
+    @Test
+    public void repairKindWithoutSubCategoriesAsksForOne() throws Exception {
+        StubServer.state().add("servTypes", Store.o("idserv", "4", "servtype", "其他"));
+        login();
+        BaoxiuGuanliActivity form = openPlate("报修", BaoxiuGuanliActivity.class);
+        Spinner kind = view(form, R.id.bs_dalei_spi), sub = view(form, R.id.bs_xiaolei_spi);
+        waitUntil("sub categories", () -> sub.getAdapter() != null && "水管漏水".equals(sub.getAdapter().getItem(0)));
+        kind.setSelection(3);
+        waitUntil("no sub categories", () -> sub.getAdapter().getCount() == 0);
+        type(form, R.id.tsjy_title_ed, "楼道堆物");
+        type(form, R.id.tsjy_content_ed, "三楼楼道堆满纸箱");
+        view(form, R.id.tijiao_tv).performClick();
+        waitForToast("请选择类别");
+        assertNull(one("orders", "orderTitle", "楼道堆物"));
     }
 
     @Test
