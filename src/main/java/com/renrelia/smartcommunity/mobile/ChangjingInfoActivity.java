@@ -125,6 +125,12 @@ public class ChangjingInfoActivity extends BaseActivity {
         CreatProgressbar();
         new Manager().controlScene(context, sceneId, houstSn, new StringCallback() {
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("执行场景", "s" +s);
                 DismissProgressbar();
@@ -151,6 +157,12 @@ public class ChangjingInfoActivity extends BaseActivity {
      */
     private void checkSceneDetails(Context co,String houstSn,String sceneId){
         new Manager().checkSceneDetails(co, houstSn, sceneId, new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
@@ -306,6 +318,12 @@ public class ChangjingInfoActivity extends BaseActivity {
     //删除场景动作
     private void sceneDeleteDeviceAction(Context context,String hostSn,String sceneId,String uuid){
         new Manager().sceneDeleteDeviceAction(context, hostSn, sceneId, uuid, new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
