@@ -120,8 +120,8 @@ public class ChuangliangActivity extends BaseActivity {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
-                        // The progress bar is shown before the request goes out. Only the two
-                        // branches below dismiss it.
+                        // The progress bar is shown before the request goes out. The two
+                        // branches below, the catch block and onError dismiss it.
                         CreatProgressbar();
                     }
                     @Override
@@ -130,8 +130,8 @@ public class ChuangliangActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // 10000 is the only success code checked. A reply that is not JSON, or
-                            // has no "code" or "message", only reaches the catch block and leaves
-                            // the progress bar showing.
+                            // has no "code" or "message", reaches the catch block, which dismisses
+                            // the progress bar and shows a failure status.
                             if(jsonObject.getInt("code")==10000){
                                 DismissProgressbar();
                                 cl_sta_tv.setText("已开启");
@@ -147,7 +147,15 @@ public class ChuangliangActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DismissProgressbar();
+                            cl_sta_tv.setText("控制失败");
                         }
+                    }
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        cl_sta_tv.setText("控制失败");
                     }
                 }
         );
@@ -184,7 +192,15 @@ public class ChuangliangActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DismissProgressbar();
+                            cl_sta_tv.setText("控制失败");
                         }
+                    }
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        cl_sta_tv.setText("控制失败");
                     }
                 }
         );
@@ -370,8 +386,8 @@ public class ChuangliangActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // 10000 is the only success code checked. A reply that is not JSON, or
-                            // has no "code" or "message", only reaches the catch block and leaves
-                            // the progress bar showing.
+                            // has no "code" or "message", reaches the catch block, which dismisses
+                            // the progress bar and shows a failure status.
                             if(jsonObject.getInt("code")==10000){
                                 DismissProgressbar();
                                 cl_sta_tv.setText("已暂停");
@@ -381,7 +397,15 @@ public class ChuangliangActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DismissProgressbar();
+                            cl_sta_tv.setText("控制失败");
                         }
+                    }
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        cl_sta_tv.setText("控制失败");
                     }
                 }
         );
