@@ -271,6 +271,11 @@ public class DeviseLiseActivity extends BaseActivity{
                 CreatProgressbar();
             }
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 DismissProgressbar();
                 Log.d("主机服务器下所有的智能设备", s + "");
@@ -357,6 +362,11 @@ public class DeviseLiseActivity extends BaseActivity{
         // The progress bar is shown before this call and dismissed on any response. Code 10000
         // closes the screen; otherwise the message is shown and the selection stays.
         m_pManager.addDeviceToRoomm(DeviseLiseActivity.this, roomid, hostSn, devilidtid, new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("向房间添加设备", "s" + s);
