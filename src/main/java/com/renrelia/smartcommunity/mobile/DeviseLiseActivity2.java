@@ -60,6 +60,7 @@ public class DeviseLiseActivity2 extends BaseActivity{
     private String room_id;
     private ArrayList<Device> devname_list2;
     private ArrayList<String> list_demo;
+    private List<Device> shown_list;
 
     public PinyinComparator comparator = new PinyinComparator();
     @Override
@@ -181,6 +182,7 @@ public class DeviseLiseActivity2 extends BaseActivity{
         // The existing adapter is given the new list. Before the first load there is no adapter
         // and the result is dropped.
         if (sortAdapter != null) {
+            shown_list = fSortModels;
             sortAdapter.updateListView(fSortModels);
         }
     }
@@ -235,13 +237,14 @@ public class DeviseLiseActivity2 extends BaseActivity{
                                 list_na.add(devname);
                             }
                             // Binds the full list. The row listener below flips the checked flag
-                            // at devname_list2.get(position) and redraws.
+                            // at shown_list.get(position), the list currently shown, and redraws.
+                            shown_list = devname_list2;
                             sortAdapter = new SortAdapter(DeviseLiseActivity2.this,devname_list2);
                             devise_recyler.setAdapter(sortAdapter);
                             devise_recyler.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    devname_list2.get(position).setDevide_ststu(!devname_list2.get(position).isDevide_ststu());
+                                    shown_list.get(position).setDevide_ststu(!shown_list.get(position).isDevide_ststu());
                                     sortAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -254,6 +257,13 @@ public class DeviseLiseActivity2 extends BaseActivity{
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                ToastUtil.showLongToast(DeviseLiseActivity2.this, "网络请求失败");
             }});
     }
 
@@ -283,6 +293,13 @@ public class DeviseLiseActivity2 extends BaseActivity{
                     e.printStackTrace();
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                ToastUtil.showLongToast(DeviseLiseActivity2.this, "网络请求失败");
             }
         });
     }
