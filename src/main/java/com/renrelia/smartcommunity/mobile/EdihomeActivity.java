@@ -162,6 +162,13 @@ public class EdihomeActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(EdihomeActivity.this, "网络错误");
+            }
         });
     }
 
