@@ -177,8 +177,14 @@ public class FangwuGuanliActivity extends BaseActivity {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                // The progress bar is dismissed at the top of onSuccess.
+                // The progress bar is dismissed at the top of onSuccess or in onError.
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -281,6 +287,12 @@ public class FangwuGuanliActivity extends BaseActivity {
                                 public void onBefore(BaseRequest request) {
                                     super.onBefore(request);
                                     CreatProgressbar();
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    DismissProgressbar();
                                 }
 
                                 @Override
