@@ -101,6 +101,12 @@ public class ForgetActivity extends BaseActivity {
                                             e.printStackTrace();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        DismissProgressbar();
+                                    }
                                 });
                     }
                 }
@@ -111,7 +117,7 @@ public class ForgetActivity extends BaseActivity {
             public void onClick(View v) {
                 if (EnterUtil.checkPhone(ForgetActivity.this,forget_moble_ed.getText().toString().trim())){
                     // Template type 0 is the code type requested from this screen.
-                    getCode(ForgetActivity.this,forget_moble_ed.getText().toString(),0);
+                    getCode(ForgetActivity.this,forget_moble_ed.getText().toString().trim(),0);
                 }
             }
         });
@@ -142,6 +148,12 @@ public class ForgetActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
         });
     }
 
@@ -162,7 +174,7 @@ public class ForgetActivity extends BaseActivity {
                     while (i > 0) {
                         // Decremented before display, so the label counts from 59 down to 0.
                         i--;
-                        if (ForgetActivity.this == null) {
+                        if (ForgetActivity.this.isFinishing()) {
                             break;
                         }
                         // Views may only be touched on the UI thread; the runnable reads i when it
