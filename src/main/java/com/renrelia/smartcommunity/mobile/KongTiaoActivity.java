@@ -501,9 +501,15 @@ public class KongTiaoActivity extends BaseActivity {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                // The progress bar opens before the request starts. It is closed only in the two
-                // branches below that read a code.
+                // The progress bar opens before the request starts. It is closed in the two
+                // branches below that read a code, and on a request error.
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -609,6 +615,12 @@ public class KongTiaoActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("控制设备","s"+s);
                 try {
@@ -619,7 +631,8 @@ public class KongTiaoActivity extends BaseActivity {
                         kongtiao_sta_tv.setText("执行成功");
                     }else {
                         // On failure the server's "message" field is shown as a toast. This branch
-                        // does not close the progress bar.
+                        // also closes the progress bar.
+                        DismissProgressbar();
                         TostUtil.showShortXm(KongTiaoActivity.this,jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -642,6 +655,12 @@ public class KongTiaoActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("控制设备","s"+s);
                 try {
@@ -653,6 +672,7 @@ public class KongTiaoActivity extends BaseActivity {
                         // instead of the generic success text.
                         kongtiao_sta_tv.setText("已关闭");
                     }else {
+                        DismissProgressbar();
                         TostUtil.showShortXm(KongTiaoActivity.this,jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
