@@ -43,6 +43,7 @@ public class LightActivity extends BaseActivity {
     private TextView light_sta_tv;
     private TextView center_text_bar;
     private LinearLayout left_line_back;
+    private boolean restoringToggle;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +81,7 @@ public class LightActivity extends BaseActivity {
         light_img.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (restoringToggle) return;
                 if (isChecked){
                     // Checked sends "1" and unchecked sends "-1", the same encoding read back when
                     // the screen opens. The channel is parsed at click time, so a channel that is
@@ -197,20 +199,37 @@ public class LightActivity extends BaseActivity {
                         DismissProgressbar();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                           // A code of 10000 is treated as success, and only this branch enables
-                           // the checkbox again. Any other code shows the server's message field
-                           // as a toast instead.
+                           // A code of 10000 is treated as success. Any other code shows the
+                           // server's message field as a toast and restores the checkbox.
                            if (jsonObject.getInt("code")== 10000){
                                light_sta_tv.setText("已开启");
                                light_img.setEnabled(true);
                            }else {
                                Toast.makeText(LightActivity.this,jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
+                               restoreToggle(false);
                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            light_sta_tv.setText("控制失败");
+                            restoreToggle(false);
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        light_sta_tv.setText("控制失败");
+                        restoreToggle(false);
+                    }
                 });
+    }
+
+    private void restoreToggle(boolean checked) {
+        restoringToggle = true;
+        light_img.setChecked(checked);
+        restoringToggle = false;
+        light_img.setEnabled(true);
     }
     /**
      * Same flow as controlerDevice, but for switching off. It logs no timing and reports "已关闭"
@@ -234,17 +253,28 @@ public class LightActivity extends BaseActivity {
                         DismissProgressbar();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            // As in controlerDevice, only the 10000 branch re-enables the
-                            // checkbox. Any other code just shows the server's message.
+                            // As in controlerDevice, any code other than 10000 shows the
+                            // server's message and restores the checkbox.
                             if (jsonObject.getInt("code")== 10000){
                                 light_sta_tv.setText("已关闭");
                                 light_img.setEnabled(true);
                             }else {
                                 Toast.makeText(LightActivity.this,jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
+                                restoreToggle(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            light_sta_tv.setText("控制失败");
+                            restoreToggle(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        light_sta_tv.setText("控制失败");
+                        restoreToggle(true);
                     }
                 });
     }
