@@ -297,9 +297,12 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     }
+                    boolean isTourist = !SharedPrefsStrListUtil.getStringValue(LoginActivity.this, "tourist", "").equals("");
                     //登录成功，保存账号和密码
-                    LoginParamUtil.saveCommunityLoginParam(LoginActivity.this,
-                            count_ed.getText().toString(), pass_ed.getText().toString());
+                    if (!isTourist) {
+                        LoginParamUtil.saveCommunityLoginParam(LoginActivity.this,
+                                count_ed.getText().toString(), pass_ed.getText().toString());
+                    }
                     //界面跳转
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -308,16 +311,22 @@ public class LoginActivity extends BaseActivity {
                     SharePrefUtil.saveInt(this, "PWDTESTCOUNT", 5);
                     //能够内网登录
                     SharePrefUtil.saveBoolean(this, "IS_CAN_LAN_LOGIN", true);
-                    //存储密码
-                    SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "passx", pass_ed.getText().toString());
-                    //存储账户
-                    SharePrefUtil.saveString(LoginActivity.this, "yhm", count_ed.getText().toString());
+                    if (!isTourist) {
+                        //存储密码
+                        SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "passx", pass_ed.getText().toString());
+                        //存储账户
+                        SharePrefUtil.saveString(LoginActivity.this, "yhm", count_ed.getText().toString());
+                    }
 
                     if (SharedPrefsStrListUtil.getStringValue(LoginActivity.this, "tourist", "").equals("")) {
                         //存储账户及当前房屋的SIP账号和密码
                         SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "yhmx", count_ed.getText().toString());
-                        SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "ixdavo_share_app_sip_account", getCurrentHouseBean().getSipAccount());
-                        SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "ixdavo_share_app_sip_password", getCurrentHouseBean().getSipPassword());
+                        CommLoginBean.HomeBean sipHouse = getCurrentHouseBean();
+                        if (sipHouse == null) {
+                            sipHouse = homeBeans.get(0);
+                        }
+                        SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "ixdavo_share_app_sip_account", sipHouse.getSipAccount());
+                        SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "ixdavo_share_app_sip_password", sipHouse.getSipPassword());
                     } else {
                         SharedPrefsStrListUtil.putStringValue(LoginActivity.this, "yhmx", ykmobile);
                     }
@@ -415,6 +424,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("登录失败");
                 }
             }
         });
@@ -447,6 +457,7 @@ public class LoginActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("登录失败");
                 }
             }
         });
