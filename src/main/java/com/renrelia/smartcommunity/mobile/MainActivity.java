@@ -485,6 +485,12 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
         isPlaying = false;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPlaying = true;
+    }
+
     /**
      * 视屏回复通知
      */
@@ -573,6 +579,7 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
     synchronized protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(printStuff);
         RecvMsg4Jni.isMainAc = false;
     }
 
