@@ -76,7 +76,7 @@ public class ModifyActivity extends BaseActivity {
         });
     }
     /**
-     * Sends the change request. A progress bar shows from onBefore until onSuccess.
+     * Sends the change request. A progress bar shows from onBefore until onSuccess or onError.
      */
     private void updatePassword(Context context,String mobile,String oldPassword,String newPassword){
         Manager manager=new Manager();
@@ -107,7 +107,15 @@ public class ModifyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    TostUtil.showShortXm(ModifyActivity.this,"修改失败");
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(ModifyActivity.this,"修改失败");
             }
         });
     }
