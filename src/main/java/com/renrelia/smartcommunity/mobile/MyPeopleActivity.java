@@ -96,6 +96,13 @@ public class MyPeopleActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(MyPeopleActivity.this,"网络错误");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("查询我的家庭成员","s"+s);
                 DismissProgressbar();
@@ -191,6 +198,13 @@ public class MyPeopleActivity extends BaseActivity {
                             public void onBefore(BaseRequest request) {
                                 super.onBefore(request);
                                 CreatProgressbar();
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                DismissProgressbar();
+                                TostUtil.showShortXm(MyPeopleActivity.this,"删除失败");
                             }
 
                             @Override
