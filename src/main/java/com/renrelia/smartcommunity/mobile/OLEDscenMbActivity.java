@@ -82,6 +82,12 @@ public class OLEDscenMbActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 DismissProgressbar();
                 Log.d("OLED面板详情接口","s"+s);
