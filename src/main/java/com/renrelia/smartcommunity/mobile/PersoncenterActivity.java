@@ -375,6 +375,12 @@ public class PersoncenterActivity extends BaseActivity {
                 }
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
         });
 
     }
@@ -415,6 +421,12 @@ public class PersoncenterActivity extends BaseActivity {
                     e.printStackTrace();
 
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
         });
