@@ -140,6 +140,13 @@ public class PropertyPayActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(PropertyPayActivity.this, "网络请求失败");
+            }
         });
     }
 }
