@@ -57,11 +57,11 @@ public class RecordInfoActivity extends BaseActivity {
             if (getSubCount(servirecode.getOrderPic(), "|") == 1){
                 // split takes a regex, so the pipe must be escaped. A bare "|" would match the
                 // empty string and split between every character.
-                String[] shuData = servirecode.getOrderPic().split("\\|");
+                String[] shuData = servirecode.getOrderPic().split("\\|", -1);
                 Glide.with(RecordInfoActivity.this).load(shuData[0]).into(recorde_info_img);
                 Glide.with(RecordInfoActivity.this).load(shuData[1]).into(recorde_info_img2);
             }else if(getSubCount(servirecode.getOrderPic(), "|") == 2){
-                String[] shuData = servirecode.getOrderPic().split("\\|");
+                String[] shuData = servirecode.getOrderPic().split("\\|", -1);
                     Glide.with(RecordInfoActivity.this).load(shuData[0]).into(recorde_info_img);
                     Glide.with(RecordInfoActivity.this).load(shuData[1]).into(recorde_info_img2);
                     Glide.with(RecordInfoActivity.this).load(shuData[2]).into(recorde_info_img3);
