@@ -212,8 +212,7 @@ public class RedbaojingActivity extends BaseActivity {
     private void getInfraredMsg(final Context context, String type,
                                 String hostSn, String deviceUuid,
                                 String nextIdr, String pageSize){
-        // The progress bar is dismissed only in onSuccess, so a request that never succeeds leaves
-        // it showing.
+        // The progress bar is dismissed in onSuccess or onError.
         CreatProgressbar();
         Manager manager = new Manager();
         manager.getAlarmMsg(context, type, hostSn, deviceUuid, nextIdr,
@@ -269,6 +268,14 @@ public class RedbaojingActivity extends BaseActivity {
                             // been dismissed.
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DismissProgressbar();
+                        redbjrecode_swipeRefreshLayout.setRefreshing(false);
+                        redbjRecordAdapter.loadMoreFail();
                     }
                 });
     }
