@@ -234,6 +234,12 @@ public class RoomActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 DismissProgressbar();
                 // Fresh lists on each reply, so the adapter currently attached is never changed
