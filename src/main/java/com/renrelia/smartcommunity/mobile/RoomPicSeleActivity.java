@@ -74,6 +74,13 @@ public class RoomPicSeleActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(RoomPicSeleActivity.this, "获取房间图标失败");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取房间图片", "s" + s);
                 // Dismissed before parsing so a malformed reply still hides the progress bar.
