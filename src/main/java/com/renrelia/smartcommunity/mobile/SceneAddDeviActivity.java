@@ -56,6 +56,7 @@ public class SceneAddDeviActivity extends BaseActivity {
      */
     private void initVeiw() {
         sceneId = getIntent().getStringExtra("sceneId");
+        SharedPrefsStrListUtil.putStringValue(SceneAddDeviActivity.this, "bcadevid", "");
         left_line_back = findViewById(R.id.left_line_back);
         center_text_bar = findViewById(R.id.center_text_bar);
         right_bar_rela = findViewById(R.id.right_bar_rela);
@@ -93,7 +94,7 @@ public class SceneAddDeviActivity extends BaseActivity {
      */
     private void sceneAddDeviceAction(Context context, String deveceId, String devide_val, String hostSn, String sceneId, String sort) {
         // The progress dialog is shown before the request starts; onSuccess dismisses it before
-        // parsing the reply.
+        // parsing the reply, and onError dismisses it when the request fails.
         CreatProgressbar();
         new Manager().sceneAddDeviceAction(context, deveceId, devide_val, hostSn, sceneId, sort, new StringCallback() {
             @Override
@@ -113,6 +114,12 @@ public class SceneAddDeviActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
         });
     }
@@ -180,12 +187,16 @@ public class SceneAddDeviActivity extends BaseActivity {
                                             // The selected row's button reads "已执行" with the
                                             // pressed background; the others revert to "执行".
                                             TextView textView=(TextView) adapter.getViewByPosition(scadddev_recy, i, R.id.ex_scenechren_chebox);
-                                            textView.setText("已执行");
-                                            textView.setBackground(getResources().getDrawable(R.mipmap.btn_tjshebei_tianjia_chu));
+                                            if (textView != null) {
+                                                textView.setText("已执行");
+                                                textView.setBackground(getResources().getDrawable(R.mipmap.btn_tjshebei_tianjia_chu));
+                                            }
                                         } else {
                                             TextView textView=(TextView) adapter.getViewByPosition(scadddev_recy, i, R.id.ex_scenechren_chebox);
-                                            textView.setText("执行");
-                                            textView.setBackground(getResources().getDrawable(R.mipmap.btn_tjshebei_tianjia));
+                                            if (textView != null) {
+                                                textView.setText("执行");
+                                                textView.setBackground(getResources().getDrawable(R.mipmap.btn_tjshebei_tianjia));
+                                            }
                                         }
                                     }
                                     // Stores the chosen device id as text for the add button to
@@ -200,6 +211,12 @@ public class SceneAddDeviActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
         });
     }
