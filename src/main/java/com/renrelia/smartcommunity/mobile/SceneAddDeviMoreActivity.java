@@ -112,6 +112,10 @@ public class SceneAddDeviMoreActivity extends BaseActivity {
                             cjdevices.add(scenadddelist.get(i).getDeviceId() + "");
                         }
                     }
+                    if (cjdevices.isEmpty()) {
+                        TostUtil.showShortXm(SceneAddDeviMoreActivity.this, "请选择一个设备添加");
+                        return;
+                    }
                     sceneAddDeviceActionList(SceneAddDeviMoreActivity.this, cjdevices, "1",
                             SharedPrefsStrListUtil.getStringValue(SceneAddDeviMoreActivity.this, "gethoustSn", ""), sceneId, "1");
                 }
@@ -129,6 +133,12 @@ public class SceneAddDeviMoreActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
@@ -162,6 +172,12 @@ public class SceneAddDeviMoreActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
             }
 
             @Override
