@@ -136,8 +136,20 @@ public class SceneQidongActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DismissProgressbar();
+                    Intent it = new Intent(SceneQidongActivity.this, LoginActivity.class);
+                    startActivity(it);
+                    finish();
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                DismissProgressbar();
+                Intent it = new Intent(SceneQidongActivity.this, LoginActivity.class);
+                startActivity(it);
+                finish();
             }
         });
     }
@@ -184,7 +196,7 @@ public class SceneQidongActivity extends BaseActivity {
     private void parseReturnData(String json) {
         try {
             CommLoginBean commLoginBean = GsonTools.fromGsonToBean(json, CommLoginBean.class);
-            // A result code of 0 means success; any other code only shows getMsg().
+            // A result code of 0 means success; any other code shows getMsg() and opens the login screen.
             if (commLoginBean.getCode() == 0) {
                 List<CommLoginBean.HomeBean> homeBeans = commLoginBean.getResult();
                 // An account with no houses goes to AddShenheActivity with the flags "btz",
@@ -247,17 +259,27 @@ public class SceneQidongActivity extends BaseActivity {
                     finish();
 
                     /*云对讲*/
-                    setStringShareValue("ixdavo_share_app_sip_account", LoginActivity.getCurrentHouseBean().getSipAccount());
-                    setStringShareValue("ixdavo_share_app_sip_password", LoginActivity.getCurrentHouseBean().getSipPassword());
+                    CommLoginBean.HomeBean sipHouse = LoginActivity.getCurrentHouseBean();
+                    if (sipHouse == null) {
+                        sipHouse = homeBeans.get(0);
+                    }
+                    setStringShareValue("ixdavo_share_app_sip_account", sipHouse.getSipAccount());
+                    setStringShareValue("ixdavo_share_app_sip_password", sipHouse.getSipPassword());
                 }
             } else {
                 toast(commLoginBean.getMsg());
+                Intent it = new Intent(SceneQidongActivity.this, LoginActivity.class);
+                startActivity(it);
+                finish();
             }
         } catch (Exception e) {
             Log.e("---", "parseReturnData: " + e.toString());
             e.printStackTrace();
             toast("登录失败");
             DismissProgressbar();
+            Intent it = new Intent(SceneQidongActivity.this, LoginActivity.class);
+            startActivity(it);
+            finish();
         }
     }
 
