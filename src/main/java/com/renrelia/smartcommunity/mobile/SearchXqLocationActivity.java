@@ -45,6 +45,7 @@ public class SearchXqLocationActivity extends BaseActivity  {
      * Paging cursor taken from the last non-empty page. "0" requests the first page.
      */
     private int next_idd;
+    private String searchName="";
     private String tnl;
 
     @Override
@@ -91,7 +92,7 @@ public class SearchXqLocationActivity extends BaseActivity  {
         communityLocationAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getHomePosition(serch_xqloca_ed.getText().toString().trim(),10,next_idd+"");
+                getHomePosition(searchName,10,next_idd+"");
             }
         },community_recyler);
 
@@ -101,7 +102,8 @@ public class SearchXqLocationActivity extends BaseActivity  {
                 // Clearing first makes the new search replace the results. The search restarts at
                 // "0" whatever next_idd holds.
                 resultBeanList.clear();
-                getHomePosition(serch_xqloca_ed.getText().toString().trim(),10,"0");
+                searchName=serch_xqloca_ed.getText().toString().trim();
+                getHomePosition(searchName,10,"0");
             }
         });
 
@@ -120,6 +122,14 @@ public class SearchXqLocationActivity extends BaseActivity  {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                communityLocationAdapter.notifyDataSetChanged();
+                communityLocationAdapter.loadMoreFail();
             }
 
             @Override
