@@ -226,6 +226,13 @@ public class SelectShequ2Activity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequ2Activity.this, "网络异常");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取小区列表", "s" + s);
                 // The progress bar is dismissed before parsing, so a JSONException below does not
@@ -283,6 +290,13 @@ public class SelectShequ2Activity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequ2Activity.this, "网络异常");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取楼栋列表", "s" + s);
                 DismissProgressbar();
@@ -331,6 +345,13 @@ public class SelectShequ2Activity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequ2Activity.this, "网络异常");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("单元列表", "s" + s);
                 DismissProgressbar();
@@ -352,9 +373,12 @@ public class SelectShequ2Activity extends BaseActivity {
                             list_units.add(unName);
                             units.add(new Unit(buId,unId,unName,unOrder,unitCode));
                         }
-                        // The unit list opens the picker whatever its length, with no empty check
-                        // here.
-                        unitpickers(list_units, units);
+                        // An empty unit list shows a message and does not open the picker.
+                        if(jsonArray.length()!=0){
+                            unitpickers(list_units, units);
+                        }else {
+                            TostUtil.showShortXm(SelectShequ2Activity.this,"没有单元");
+                        }
                     } else {
                         ToastUtil.showLongToast(SelectShequ2Activity.this, jsonObject.getString("msg"));
                     }
@@ -377,6 +401,13 @@ public class SelectShequ2Activity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequ2Activity.this, "网络异常");
             }
 
             @Override
@@ -404,7 +435,11 @@ public class SelectShequ2Activity extends BaseActivity {
                             list_house.add(houseName);
                             housees.add(new Housee(flId,houseActs,houseCode,houseId,houseName,houseOrder,isRental));
                         }
-                        Houseepickers(list_house, housees);
+                        if(jsonArray.length()!=0){
+                            Houseepickers(list_house, housees);
+                        }else {
+                            TostUtil.showShortXm(SelectShequ2Activity.this,"没有房屋");
+                        }
                     } else {
                         TostUtil.showShortXm(SelectShequ2Activity.this, jsonObject.getString("msg"));
                     }
@@ -432,6 +467,13 @@ public class SelectShequ2Activity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequ2Activity.this, "网络异常");
             }
 
             @Override
@@ -502,8 +544,10 @@ public class SelectShequ2Activity extends BaseActivity {
             @Override
             public void onItemPicked(int index, String item) {
                 addfj_loudong_spi.setText(item);
-                // Saving buId here is what lets the unit request run. Lower-level labels and ids
-                // are left as they were.
+                // Saving buId here is what lets the unit request run. Lower-level labels are
+                // reset so unit and house must be picked again.
+                addfj_unit_spi.setText("请选择");
+                addfj_house_spi.setText("请选择");
                 xbuId = list_shequ.get(index).getBuId();
             }
         });
@@ -529,6 +573,7 @@ public class SelectShequ2Activity extends BaseActivity {
             @Override
             public void onItemPicked(int index, String item) {
                 addfj_unit_spi.setText(item);
+                addfj_house_spi.setText("请选择");
                 // Saving unId here is what lets the house request run.
                 xUnid = list_shequ.get(index).getUnId();
             }

@@ -136,6 +136,11 @@ public class HouseJobsTest extends AppTestBase {
         pick(form, R.id.unit_rela, "1单元");
         pick(form, R.id.house_rela, "201");
         pick(form, R.id.yuwofx_rela, "租赁");
+        pick(form, R.id.loudong_rela, "2幢"); // a building picked again: its unit and house are picked again
+        view(form, R.id.addFangwu_sure_tv).performClick();
+        waitForToast("请选择单元信息");
+        pick(form, R.id.unit_rela, "1单元");
+        pick(form, R.id.house_rela, "201");
         view(form, R.id.addFangwu_sure_tv).performClick();
         waitForToast("添加成功,请联系户主审核");
         assertTrue(form.isFinishing());
