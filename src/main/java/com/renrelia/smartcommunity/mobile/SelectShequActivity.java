@@ -164,6 +164,13 @@ public class SelectShequActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequActivity.this, "网络异常");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取小区列表", "s" + s);
                 // The progress bar is dismissed before parsing, so it closes even when the body is
@@ -204,6 +211,7 @@ public class SelectShequActivity extends BaseActivity {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 Log.d("楼栋id", shequList.get(i).getHomeId() + "");
+                                clearBelowShequ();
                                 getbuid(SelectShequActivity.this, shequList.get(i).getHomeId());
                             }
 
@@ -222,6 +230,19 @@ public class SelectShequActivity extends BaseActivity {
         });
     }
 
+    private void clearBelowShequ() {
+        list_loudong.clear();
+        louDongs.clear();
+        list_units.clear();
+        units.clear();
+        list_house.clear();
+        housees.clear();
+        addfj_loudong_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_loudong));
+        addfj_unit_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_units));
+        addfj_house_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_house));
+        shequposi = 0;
+    }
+
     /**
      * Loads the buildings of the community with the given homeId. Selecting one fetches its units
      * by buId.
@@ -232,6 +253,13 @@ public class SelectShequActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequActivity.this, "网络异常");
             }
 
             @Override
@@ -287,6 +315,13 @@ public class SelectShequActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequActivity.this, "网络异常");
             }
 
             @Override
@@ -347,6 +382,13 @@ public class SelectShequActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequActivity.this, "网络异常");
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取某个单元所有的房屋", "s" + s);
                 DismissProgressbar();
@@ -404,6 +446,13 @@ public class SelectShequActivity extends BaseActivity {
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 CreatProgressbar();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(SelectShequActivity.this, "网络异常");
             }
 
             @Override
