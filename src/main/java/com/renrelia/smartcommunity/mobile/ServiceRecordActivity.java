@@ -129,6 +129,16 @@ public class ServiceRecordActivity extends BaseActivity {
 			}
 
 			@Override
+			public void onError(Call call, Response response, Exception e) {
+				super.onError(call, response, e);
+				DismissProgressbar();
+				serrc_swipeRefreshLayout.setRefreshing(false);
+				// The failed page is asked again; after a failed refresh the next page follows the pages still listed
+				currentPage = pageNo > 1 ? pageNo - 1 : (serviceRecords.size() + pageSize - 1) / pageSize;
+				serviceRecordAdapter.loadMoreFail();
+			}
+
+			@Override
 			public void onSuccess(String s, Call call, Response response) {
 				Log.d("服务记录", s);
 				DismissProgressbar();
@@ -205,6 +215,8 @@ public class ServiceRecordActivity extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					serviceRecordAdapter.notifyDataSetChanged();
+					serviceRecordAdapter.loadMoreFail();
 				}
 			}
 		});
