@@ -101,6 +101,12 @@ public class SheBeiGLActivity extends BaseActivity{
 			}
 
 			@Override
+			public void onError(Call call, Response response, Exception e) {
+				super.onError(call, response, e);
+				DismissProgressbar();
+			}
+
+			@Override
 			public void onSuccess(String s, Call call, Response response) {
 				Log.d("查询同一台主机下的设备列表(设备分组显示)", "s" + s);
 				DismissProgressbar();
