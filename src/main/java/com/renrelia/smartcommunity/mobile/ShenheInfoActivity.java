@@ -140,6 +140,12 @@ public class ShenheInfoActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
+			@Override
+			public void onError(Call call, Response response, Exception e) {
+				super.onError(call, response, e);
+				DismissProgressbar();
+				TostUtil.showShortXm(ShenheInfoActivity.this,"网络异常");
+			}
 		});
 	}
 }
