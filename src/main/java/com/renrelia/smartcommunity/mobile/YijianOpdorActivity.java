@@ -72,10 +72,17 @@ public class YijianOpdorActivity extends BaseActivity {
      * 获取门口机对讲机列表信息
      **/
     private void getListDeviceInfo() {
-        // The progress bar is dismissed only in onSuccess, and before parsing, so a JSON error
-        // does not leave it showing.
+        // The progress bar is dismissed in onSuccess, before parsing, so a JSON error does not
+        // leave it showing, and in onError when the request fails.
         CreatProgressbar();
         new Manager().getDevkeshilist(this, LoginActivity.getCurrentHouseBean().getCommunityCode(), SharePrefUtil.getString(this, "yhm", ""), new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+                TostUtil.showShortXm(YijianOpdorActivity.this, "获取设备列表失败");
+            }
+
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取门口机对讲机列表信息", "s" + s);
