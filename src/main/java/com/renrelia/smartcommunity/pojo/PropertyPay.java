@@ -230,7 +230,7 @@ public class PropertyPay implements Parcelable {
 
     /**
      * Rebuilds an instance from a parcel by reading fifteen Strings straight into the long
-     * constructor.
+     * constructor, then reading proper_statu.
      */
     public static final Creator<PropertyPay> CREATOR = new Creator<PropertyPay>() {
         @Override
@@ -244,7 +244,7 @@ public class PropertyPay implements Parcelable {
             // The reads must follow the exact sequence of writes in writeToParcel. A Parcel
             // carries no field names, so one added, dropped or moved value shifts every later
             // field.
-            return new PropertyPay(source.readString(),
+            PropertyPay pay = new PropertyPay(source.readString(),
                     source.readString(),
                     source.readString(),
                     source.readString(),
@@ -259,6 +259,8 @@ public class PropertyPay implements Parcelable {
                     source.readString(),
                     source.readString(),
                     source.readString());
+            pay.setProper_statu(source.readInt());
+            return pay;
         }
     };
 
@@ -271,8 +273,8 @@ public class PropertyPay implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Writes the fifteen Strings in constructor order. writeString accepts null and readString
-        // returns it as null, so unset fields survive the round trip. proper_statu is not written,
-        // so an instance created from a parcel has it at 0.
+        // returns it as null, so unset fields survive the round trip. proper_statu is written last
+        // as an int.
         dest.writeString(proper_time);
         dest.writeString(proper_price);
         dest.writeString(baseprice);
@@ -288,6 +290,7 @@ public class PropertyPay implements Parcelable {
         dest.writeString(paymonth);
         dest.writeString(payyear);
         dest.writeString(startime);
+        dest.writeInt(proper_statu);
 
     }
 }
