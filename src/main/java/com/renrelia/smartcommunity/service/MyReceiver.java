@@ -26,7 +26,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-       // Every exception is swallowed so the receiver never crashes. This includes the
+       // Every exception is caught and logged so the receiver never crashes. This includes the
        // NullPointerException from printBundle when the intent has no extras, which skips all
        // handling.
        try {
@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
     }catch (Exception e){
-
+        Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
     }
 
     }
