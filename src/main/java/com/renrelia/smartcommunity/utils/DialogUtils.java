@@ -71,11 +71,13 @@ public class DialogUtils {
         // Touching outside never dismisses; whether back dismisses follows isCancel.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(isCancel);
-        // Labels are replaced only when ok is non-empty, and then both buttons change together.
+        // Labels are replaced only when ok is non-empty; cancel is then replaced too if non-empty.
         // Custom cancel text therefore needs the three-argument constructor.
         if (!TextUtils.isEmpty(ok)){
             btn_ok.setText(ok);
-            btn_cancel.setText(cancel);
+            if (!TextUtils.isEmpty(cancel)){
+                btn_cancel.setText(cancel);
+            }
         }
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +190,9 @@ public class DialogUtils {
         dialog.setCancelable(isCancel);
         if (!TextUtils.isEmpty(ok)){
             btn_ok.setText(ok);
-            btn_cancel.setText(cancel);
+            if (!TextUtils.isEmpty(cancel)){
+                btn_cancel.setText(cancel);
+            }
         }
         // Confirm does not dismiss here. The callback gets the dialog and must dismiss it itself,
         // e.g. only after the input passes validation.
