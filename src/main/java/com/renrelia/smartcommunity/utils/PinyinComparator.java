@@ -17,10 +17,10 @@ public class PinyinComparator implements Comparator<Device> {
     @Override
     public int compare(Device o1, Device o2) {
         //这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-        if (o1.getDevname().equals("*")||o2.getDevname().equals("@")
-                ||o1.getDevname().equals("@")||o2.getDevname().equals("#")){
+        if (o1.getDevname().equals("*")
+                ||(o1.getDevname().equals("@")&&!o2.getDevname().equals("*"))||o2.getDevname().equals("#")){
             return -1;
-        } else if (o1.getDevname().equals("#")||o2.getDevname().equals("@")){
+        } else if (o1.getDevname().equals("#")||o2.getDevname().equals("@")||o2.getDevname().equals("*")){
             return 1;
         } else {
             return o1.getDevname().compareTo(o2.getDevname());
