@@ -132,9 +132,8 @@ public class AlarmSceneEditRequest extends BaseUiotRequest<CommonResponse> imple
         txtParams.put("uuid", uuid);
         txtParams.put("category", category);
         txtParams.put("model", model);
-        // A fixed 0 passed as an int, where the add requests pass the string "0". The stored
-        // recoverTime is not sent.
-        txtParams.put("recoverTime", 0);
+        // The value stored by setRecoverTime, or the string "0" when none was set.
+        txtParams.put("recoverTime", recoverTime == null ? "0" : recoverTime);
         txtParams.put("startTime", startTime);
         txtParams.put("endTime", endTime);
         txtParams.put("linkName", linkName);

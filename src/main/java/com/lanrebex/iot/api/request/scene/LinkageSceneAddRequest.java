@@ -100,7 +100,7 @@ public class LinkageSceneAddRequest extends BaseUiotRequest<SceneAddResponse> im
     }
 
     /**
-     * All fields are sent under their own names, except recoverTime, which gets a fixed value as
+     * All fields are sent under their own names; recoverTime defaults to "0" when not set, as
      * in the alarm add request.
      */
     @Override
@@ -112,8 +112,8 @@ public class LinkageSceneAddRequest extends BaseUiotRequest<SceneAddResponse> im
         txtParams.put("category", category);
         txtParams.put("model", model);
         txtParams.put("val", val);
-        // Always the string "0", regardless of setRecoverTime.
-        txtParams.put("recoverTime", "0");
+        // The value stored by setRecoverTime, or the string "0" when none was set.
+        txtParams.put("recoverTime", recoverTime == null ? "0" : recoverTime);
         txtParams.put("linkName", linkName);
         return txtParams;
     }

@@ -50,7 +50,7 @@ public class LinkageSceneEditRequest extends BaseUiotRequest<CommonResponse> imp
     private String linkName;
 
     /**
-     * 恢复时间，请求中固定传0
+     * 恢复时间，请求中传setRecoverTime设置的值（必填）
      */
     private String recoverTime;
 
@@ -146,9 +146,8 @@ public class LinkageSceneEditRequest extends BaseUiotRequest<CommonResponse> imp
         txtParams.put("category", this.category);
         txtParams.put("model", this.model);
         txtParams.put("val", this.val);
-        // The literal 0 is sent here rather than this.recoverTime, which matches the fixed value
-        // noted on the field, whatever setRecoverTime stored.
-        txtParams.put("recoverTime", 0);
+        // The value stored by setRecoverTime; check() requires it to be set.
+        txtParams.put("recoverTime", this.recoverTime);
         txtParams.put("linkName", this.linkName);
 
         return txtParams;
