@@ -3,6 +3,7 @@ package com.renrelia.smartcommunity.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,13 +37,13 @@ public class TostUtil {
         if (toast != null) {
             toast.cancel();
         }
-        View view = context.getLayoutInflater().inflate(R.layout.item_toast, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.item_toast, null);
 
         TextView tv_hint = (TextView) view.findViewById(R.id.tv_hint);
         ImageView img_hint = (ImageView) view.findViewById(R.id.img_hint);
         tv_hint.setText(str);
         img_hint.setImageResource(imgId);
-        toast = new Toast(context);
+        toast = new Toast(context.getApplicationContext());
         // Pinned to the top of the screen, 120 pixels down.
         toast.setGravity(Gravity.TOP, toast.getXOffset() / 2, 120);
         toast.setDuration(Toast.LENGTH_SHORT);
