@@ -30,7 +30,8 @@ public class AddShenheAdapter extends BaseQuickAdapter<AddShenhe, BaseViewHolder
         helper.setText(R.id.addshenhe_doornumber, item.getBuName() + item.getUnName() + item.getFlName() + item.getHouseName());
         helper.getView(R.id.addshenhe_doornumber).setSelected(true);
 
-        // States 0, 1 and 2 each make the icon visible and load a different mipmap into it.
+        // States 0, 1 and 2 each make the icon visible and load a different mipmap into it; any other
+        // state hides it.
         if (item.getState()==0){
             helper.getView(R.id.addshenhe_tg_img).setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.mipmap.icon_fwgl_shenhe).into((ImageView) helper.getView(R.id.addshenhe_tg_img));
@@ -40,6 +41,8 @@ public class AddShenheAdapter extends BaseQuickAdapter<AddShenhe, BaseViewHolder
         }else if (item.getState()==2){
             helper.getView(R.id.addshenhe_tg_img).setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.mipmap.icon_fwgl_weitongguo).into((ImageView) helper.getView(R.id.addshenhe_tg_img));
+        }else {
+            helper.getView(R.id.addshenhe_tg_img).setVisibility(View.GONE);
         }
     }
 }
