@@ -74,7 +74,7 @@ public class SyExpandableAdapterr extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-         return true;
+         return false;
     }
 
     @Override
