@@ -75,7 +75,9 @@ private String photourl="1";
 
     private void initVeiw() {
         youke = SharedPrefsStrListUtil.getStringValue(getActivity(), "tourist", "");
-        registerBroadcast();
+        if (uiReceiver == null) {
+            registerBroadcast();
+        }
 
         left_line_back = (LinearLayout) contentView.findViewById(R.id.left_line_back);
         center_text_bar = (TextView) contentView.findViewById(R.id.center_text_bar);
@@ -244,6 +246,12 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Dismissed before parsing, so a JSON error cannot leave the progress indicator
                 // up.
@@ -370,6 +378,7 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
             } catch (Exception e) {
 
             }
+            uiReceiver = null;
         }
         super.onDestroy();
     }
