@@ -147,6 +147,12 @@ public class SelectSheBeiType extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DismissProgressbar();
+            }
         });
 
     }
