@@ -18,11 +18,11 @@ public class talk {
 
 	public native static int init();
 
-	public native static int sendImsg( String s, String s1 );
+	public native static int sendImsg( String devId, String body );
 
 	public native static void exit();
 
-	public native static int to( byte[] s, byte[] body );
+	public native static int to( byte[] path, byte[] body );
 
 	public native static int setVideoWindow( AndroidVideoWindowImpl c );
 
@@ -36,9 +36,9 @@ public class talk {
 	 * Null arguments are sent as the bytes of the text "null", so the native side never gets a
 	 * null array. The bytes use the platform default charset.
 	 */
-	public static int request( String s, String s1 ) {
-		log.info( "msg_s: " + s + " xml:" + (null == s1 ? null : s1.replaceAll( "<(passwd|newpasswd|ssid_pwd|sip_psw)>[^<]*<", "<$1>***<" )) );
-		return to( null == s ? "null".getBytes() : s.getBytes(), null == s1 ? "null".getBytes() : s1.getBytes() );
+	public static int request( String path, String body ) {
+		log.info( "msg_s: " + path + " xml:" + (null == body ? null : body.replaceAll( "<(passwd|newpasswd|ssid_pwd|sip_psw)>[^<]*<", "<$1>***<" )) );
+		return to( null == path ? "null".getBytes() : path.getBytes(), null == body ? "null".getBytes() : body.getBytes() );
 	}
 
 	/**
