@@ -99,9 +99,9 @@ public class RecvMsg4Jni {
 		return result;
 	}
 
-	public static void init(Context context, SmarthomeService mService2) {
+	public static void init(Context context, SmarthomeService service) {
 
-		mService = mService2;
+		mService = service;
 		
 		mContext = context;
 		
@@ -204,9 +204,9 @@ public class RecvMsg4Jni {
 								SIpImgBean sIpImgBean = new SIpImgBean();
 								InputStream inputStream = new ByteArrayInputStream(bodymsg.getBytes("utf-8"));
 								InputSource inputSource = new InputSource(inputStream);
-								SAXParserFactory newInstance = SAXParserFactory.newInstance();
-								SAXParser newSAXParser = newInstance.newSAXParser();
-								XMLReader xmlReader = newSAXParser.getXMLReader();
+								SAXParserFactory factory = SAXParserFactory.newInstance();
+								SAXParser parser = factory.newSAXParser();
+								XMLReader xmlReader = parser.getXMLReader();
 								xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 								xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 								MySaxHandler mySaxHandler = new MySaxHandler(sIpImgBean);
@@ -367,21 +367,21 @@ public class RecvMsg4Jni {
 	 * SIP注册状态
 	 */
 	private static void setRegistrationStatus(String bodymsg) {
-		int ok = 1;
+		int status = Constant.USER_REG_STATUS_FALIL;
 		if (bodymsg != null) {
 			dxml xml = new dxml();
 			xml.parse(bodymsg);
 
 			if (xml.getInt("/params/result", 0) == 0) {
-				ok = 3;
+				status = Constant.USER_REG_STATUS_SUCCESS;
 			}
 			
 			
 		}
-		Log.e("注册状态", ""+ok);
-		EventBus.getDefault().post(new SipRegistBean(ok, false));
+		Log.e("注册状态", ""+status);
+		EventBus.getDefault().post(new SipRegistBean(status, false));
 
-		SystemCurrConfig.setRegistStatus(ok);
+		SystemCurrConfig.setRegistStatus(status);
 	}
 	
 }

@@ -3,6 +3,7 @@ package com.ixdavo.evertalk.communication;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.norneTec.config.Constant;
 import com.norneTec.ksdjutil.MyLogger;
 import com.norneTec.ksdjutil.dxml;
 
@@ -39,7 +40,7 @@ public class SendMsg2Jni extends AsyncTask<String, String, String> {
 		result = null;
 		RecvMsg4Jni.results = false;
 		startTime = System.currentTimeMillis();
-		timeOut = 8000;
+		timeOut = Constant.IMSG_QUERY_WAIT_TIME;
 		while (!RecvMsg4Jni.results
 				&& (System.currentTimeMillis() - startTime < timeOut)
 				&& !isCancelled) {
@@ -94,7 +95,7 @@ public class SendMsg2Jni extends AsyncTask<String, String, String> {
 		} else if (cmd.equals("/wifi/router/set")) {
 			sendImsSetWifi();
 		} else if (cmd.equals("/talk/monitor")) {
-			timeOut = 10000;
+			timeOut = Constant.MONITOR_QUERY_WAIT_TIME;
 			sendMsgMonitor();
 		} else if (cmd.equals("/wifi/video/set")) {
 			sendSetDevVideo();
