@@ -102,8 +102,8 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
     private Timer timer;
     private int timerShowNetSpeed;
     private int timerCallClose;
-    private int timerShowLandUI = 5;
-    private int callSnapTime = 3;
+    private int timerShowLandUI = Constant.SHOW_LAND_TIME;
+    private int callSnapTime = Constant.INCAOMING_CALL_SNAP;
     private AudioManager audioManager = null;
     private final int TIMER_TICK = 1000;
     private HeadSetPlugReceiver mHeadSetPlugReceiver;
@@ -192,10 +192,10 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             public void onSuccess(String content) {
                 disDialog();
                 if (!TextUtils.isEmpty(content)) {
-                    AuthorityBean commonBean = JSON.parseObject(content, AuthorityBean.class);
+                    AuthorityBean authorityBean = JSON.parseObject(content, AuthorityBean.class);
                     // Only the value 1 enables intercom. A failed request or no network leaves the
                     // default, true.
-                    if (commonBean.getCloudIntercomSwitch() == 1) {
+                    if (authorityBean.getCloudIntercomSwitch() == 1) {
                         cloudSpeakSwitch = true;
                     } else {
                         cloudSpeakSwitch = false;
@@ -305,10 +305,10 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             case 200:
                 showToast("连接成功");
                 break;
-            case 404:
+            case Constant.SIP_404_NOT_FOUND:
                 showToast("未找到设备");
                 break;
-            case 486:
+            case Constant.SIP_486_BUSY_HERE:
                 showToast("当前设备正忙...");
                 break;
             default:
@@ -500,8 +500,8 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             String tag = (String) result.get("ixdavo_resultTag");
             if (!TextUtils.isEmpty(tag)) {
                 if (tag.equals(HttpResultCodeConstants.SUCCESS)) {
-                    MyKeyBean loginBean = (MyKeyBean) result.get("ixdavo_result_data");
-                    List<DevicesBean> devices = loginBean.getDevices();
+                    MyKeyBean myKeyBean = (MyKeyBean) result.get("ixdavo_result_data");
+                    List<DevicesBean> devices = myKeyBean.getDevices();
                     // Uses the first device whose SIP account matches the current call. If none
                     // matches, the fields and the title are left unchanged.
                     for (int i = 0; i < devices.size(); i++) {
@@ -627,7 +627,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             // The snapshot file name comes from the ringing time, and sendSnapshot does nothing
             // until it is set.
             snapshotFileName = Utility.changeDate(callRecord.getAlertingTime());
-            timerCallClose = 90;
+            timerCallClose = Constant.CALL_ALERTING_TIME;
         }
     }
 
@@ -636,8 +636,8 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
         // of 0.2.
         float micVol = getMicVolumeValue(SystemCurrConfig.getMicVolume());
         if (micVol == 0) {
-            SystemCurrConfig.setMicVolume(4);
-            micVol = getMicVolumeValue(4);
+            SystemCurrConfig.setMicVolume(Constant.MIC_VOLUME_LEVEL4);
+            micVol = getMicVolumeValue(Constant.MIC_VOLUME_LEVEL4);
         }
         talk.setAppMic(micVol);
     }
@@ -650,25 +650,25 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
         float micVal = 0;
         switch (num) {
             case 1:
-                micVal = (float) 0.08;
+                micVal = Constant.MIC_VOLUME_LEVEL1_VALUE;
                 break;
             case 2:
-                micVal = (float) 0.1;
+                micVal = Constant.MIC_VOLUME_LEVEL2_VALUE;
                 break;
             case 3:
-                micVal = (float) 0.15;
+                micVal = Constant.MIC_VOLUME_LEVEL3_VALUE;
                 break;
             case 4:
-                micVal = (float) 0.2;
+                micVal = Constant.MIC_VOLUME_LEVEL4_VALUE;
                 break;
             case 5:
-                micVal = (float) 0.3;
+                micVal = Constant.MIC_VOLUME_LEVEL5_VALUE;
                 break;
             case 6:
-                micVal = (float) 0.5;
+                micVal = Constant.MIC_VOLUME_LEVEL6_VALUE;
                 break;
             case 7:
-                micVal = (float) 1.0;
+                micVal = Constant.MIC_VOLUME_LEVEL7_VALUE;
                 break;
         }
         return micVal;
@@ -767,7 +767,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             saveRx /= 1024;
             saveTx /= 1024;
             saveTs = System.currentTimeMillis();
-            timerShowNetSpeed = 2;
+            timerShowNetSpeed = Constant.FLASH_NET_SPEED_TIME;
         }
     }
 
@@ -798,7 +798,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             if (timerShowNetSpeed > 0) {
                 if (--timerShowNetSpeed == 0) {
                     showNetSpeed();
-                    timerShowNetSpeed = 2;
+                    timerShowNetSpeed = Constant.FLASH_NET_SPEED_TIME;
                 }
 
             }
@@ -876,7 +876,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
         // calls stop the ring and send offhook. The call-time timeout also releases the call.
         if (Constant.CallStatus.ALERTING.equals(RecvMsg4Jni.callData.getStatus())) {
             RecvMsg4Jni.callData.setStatus(Constant.CallStatus.CONNECTED);
-            timerCallClose = 300;
+            timerCallClose = Constant.CALL_CONNECT_TIME;
             if (Constant.SessionMode.MONITOR.equals(RecvMsg4Jni.callData.getSessionMode())) {
                 setOutputAudioStreamMute(true);
             } else if (Constant.SessionMode.INCOMING_CALL.equals(RecvMsg4Jni.callData.getSessionMode())) {
@@ -968,7 +968,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
     public boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
-        if (0 < timeD && timeD < 300) {
+        if (0 < timeD && timeD < Constant.STOP_FAST_CLICK) {
             return true;
         }
         lastClickTime = time;
@@ -1153,8 +1153,8 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
             String tag = (String) result.get("ixdavo_resultTag");
             if (!TextUtils.isEmpty(tag)) {
                 if (tag.equals(HttpResultCodeConstants.SUCCESS)) {
-                    UserHouseIdBean deviceGroupsBean = (UserHouseIdBean) result.get("ixdavo_result_data");
-                    List<HouseholdListChildBean> householdList = deviceGroupsBean.getHouseholdList();
+                    UserHouseIdBean userHouseIdBean = (UserHouseIdBean) result.get("ixdavo_result_data");
+                    List<HouseholdListChildBean> householdList = userHouseIdBean.getHouseholdList();
                     if (householdList != null && householdList.size() > 0) {
                         StringBuilder builder = new StringBuilder();
                         for (HouseholdListChildBean bean : householdList) {
@@ -1164,18 +1164,18 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
 
                         // The unlock is sent only when the stored registration status is 3. For
                         // any other status, a household list gives no unlock.
-                        if (SystemCurrConfig.getRegistStatus() == 3) {
-                            String deviceNum = devicesBean.getSipAccount();
+                        if (SystemCurrConfig.getRegistStatus() == Constant.USER_REG_STATUS_SUCCESS) {
+                            String sipAccount = devicesBean.getSipAccount();
                             // Drops the trailing comma: rooms "101" and "102" give "101,102".
                             if (builder.length() > 0) {
-                                StringBuilder stringBuilder = builder.deleteCharAt(builder.length() - 1);
-                                sendImsgUnlock(deviceNum, stringBuilder.toString());
+                                builder.deleteCharAt(builder.length() - 1);
+                                sendImsgUnlock(sipAccount, builder.toString());
                             }
                         }
 
                     } else {//一户一门禁
-                        String deviceNum = devicesBean.getSipAccount();
-                        sendOnceImsgUnlock(deviceNum);
+                        String sipAccount = devicesBean.getSipAccount();
+                        sendOnceImsgUnlock(sipAccount);
                     }
                 }
             }
@@ -1186,9 +1186,9 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
      * 按房间列表开锁
      *
      * @param sipAccount
-     * @param roomNum
+     * @param roomList
      */
-    private void sendImsgUnlock(String sipAccount, String roomNum) {
+    private void sendImsgUnlock(String sipAccount, String roomList) {
         if (!TextUtils.isEmpty(SIP_ACCOUNT)) {
             if (!TextUtils.isEmpty(houseID)) {
                 String time = "" + System.currentTimeMillis() / 1000;
@@ -1203,7 +1203,7 @@ public class OpneVideoActivity extends BaseKsdjActivity<UploadOpenRecordPresente
                 // The comma-separated room list is sent only when ladder control is "1". The
                 // message goes to the given account, not to the current call's device.
                 if ("1".equals(app_ladder_control)) {
-                    info.setText("/params/room_list", roomNum);
+                    info.setText("/params/room_list", roomList);
                 }
                 talk.sendImsg(sipAccount, info.toString());
                 Log.e("开锁", info.toString());
