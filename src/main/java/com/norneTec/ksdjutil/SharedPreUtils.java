@@ -47,8 +47,7 @@ public class SharedPreUtils {
 			return false;
 		}
 		SharedPreferences sp = mContext.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
-		boolean value = sp.getBoolean(keyword, default_result);
-		return value;
+		return sp.getBoolean(keyword, default_result);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -66,8 +65,7 @@ public class SharedPreUtils {
 		if (mContext != null) {
 			SharedPreferences sp = mContext.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
 			// A missing key and a stored empty string both come back as "".
-			String value = sp.getString(keyword, "");
-			return value;
+			return sp.getString(keyword, "");
 		}
 		return "";
 	}
@@ -84,8 +82,7 @@ public class SharedPreUtils {
 	public int getInt(String filename, String keyword) {
 		SharedPreferences sp = mContext.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
 		// A missing key reads as 0, the same as a stored 0.
-		int value = sp.getInt(keyword, 0);
-		return value;
+		return sp.getInt(keyword, 0);
 	}
 
 
@@ -109,8 +106,7 @@ public class SharedPreUtils {
 	public long getLong(String filename,String keyword) {
 
 		SharedPreferences sp = mContext.getSharedPreferences(filename,Context.MODE_MULTI_PROCESS);
-		long value = sp.getLong(keyword, 0);
-		return value;
+		return sp.getLong(keyword, 0);
 	}
 
 	@SuppressWarnings("deprecation")

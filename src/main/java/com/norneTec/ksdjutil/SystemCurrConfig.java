@@ -45,17 +45,14 @@ public class SystemCurrConfig {
 		putString("sip.user", appId);
 	}
 	public static String getAppPwd() {
-		String appPwd = new SharedPreUtils(context).getString("ixdavo_yunduijiang","ixdavo_share_app_sip_password");
-		return appPwd;
+		return new SharedPreUtils(context).getString("ixdavo_yunduijiang","ixdavo_share_app_sip_password");
 	}
 	public static void setAppPwd(String appPwd) {
 		putString("sip.password", appPwd);
 	}
 	public static String getSipServer() {
 		// Always returns the constant; the value stored by setSipServer is never read here.
-		String sipServer = UrlConfig.SIP_URL;
-	
-		return sipServer;
+		return UrlConfig.SIP_URL;
 	}
 	public static void setSipServer(String sipServer) {
 		log.info("setSipServer:" + sipServer);

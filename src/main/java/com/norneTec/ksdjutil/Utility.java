@@ -214,8 +214,7 @@ public class Utility {
 	public static String getSysTime(String mode) {
 		  SimpleDateFormat formatter=new SimpleDateFormat(mode);   
 		  Date   curDate   =   new   Date(System.currentTimeMillis());//获取当前时间     
-		  String   str   =   formatter.format(curDate);   		  
-		  return str;
+		  return formatter.format(curDate);
 	}
 	
 	/**

@@ -58,7 +58,7 @@ public class DeviceNotifyDialog implements View.OnClickListener {
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
         // Stretches the dialog to the full display width; the height follows the layout.
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         window.setAttributes(p);
         window.setWindowAnimations(R.style.dialogWindowAnim); // 添加动画
         window.setBackgroundDrawableResource(android.R.color.transparent);

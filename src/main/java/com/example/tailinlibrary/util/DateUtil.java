@@ -48,8 +48,7 @@ public class DateUtil {
 	 */
 	public static long getCurrentTime() {
 		// Seconds, truncated; the *FromTime and getDateToString methods take this unit.
-		long d = new Date().getTime()/1000;
-		return d;
+		return new Date().getTime()/1000;
 	}
 
 		/**
