@@ -4,154 +4,152 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Every method returns void and hands its outcome to callBack; nothing comes back from the call
+ * Every method returns void and hands its outcome to callBacks; nothing comes back from the call
  * itself. Most parameters are plain Strings, so the compiler cannot catch two arguments passed in
  * the wrong order.
  */
 public interface IUserBaseModel {
     //获取图形验证码
-    void getPictureParams(Context context, String Url, String mobile, CallBacks callBack);
+    void getPictureParams(Context context, String cipher, String head, CallBacks callBacks);
 
-    void setProposalParams(Context context, String url, String mobile, String inputCode, String synckey, CallBacks callBack);
+    void setProposalParams(Context context, String content, String imgUrl, String appUserId, String head, CallBacks callBacks);
 
     //注册账号
-    void setRegisterSuccessInfo(Context context, String mobile, String name, String password, CallBacks callBack);
+    void setRegisterSuccessInfo(Context context, String loginName, String password, String head, CallBacks callBacks);
 
-    void setCheckOldPwd(Context context, String url, String mobile, String password, CallBacks callBack);
+    void setCheckOldPwd(Context context, String telNum, String oldPassword, String head, CallBacks callBacks);
 
     //忘记密码验证码
-    void setCheckPwdByFgSmsCode(Context context, String url, String mobile, String smsCode, CallBacks callBack);
+    void setCheckPwdByFgSmsCode(Context context, String telNum, String smsCode, String head, CallBacks callBacks);
 
-    void getRegisterSmsCodeInfo(Context context, String phoneMumber, String synckey, CallBacks callBack);
+    void getRegisterSmsCodeInfo(Context context, String phone, String head, CallBacks callBacks);
 
-    void getCheckSmsCodeInfo(Context context, String phoneMumber, String code, String synckey, CallBacks callBack);
+    void getCheckSmsCodeInfo(Context context, String telNum, String smsCode, String head, CallBacks callBacks);
 
-    void getLoginSuccessInfo(Context context, String phoneMumber, String password, String token, String platform, String synckey, CallBacks callBack);
+    void getLoginSuccessInfo(Context context, String loginName, String password, String jushIDfinal, String head, String platform, CallBacks callBacks);
 
-    void setResetPwd(Context context, String phoneMumber, String newPwd, String newPwd2, CallBacks callBack);
+    void setResetPwd(Context context, String telNum, String password, String head, CallBacks callBacks);
 
-    void getConfigUrlInfo(Context context, CallBacks callBack);
+    void getConfigUrlInfo(Context context, CallBacks callBacks);
 
-    void setForgetPwdSmsCode(Context context, String url, String mobile, CallBacks callBack);
+    void setForgetPwdSmsCode(Context context, String telNum, String head, CallBacks callBacks);
 
-    void getUserHouseIdInfo(Context context, String userId, String url, String code, String isAdd, String synckey, CallBacks callBack);
+    void getUserHouseIdInfo(Context context, String communityCode, String appUserId, String buildingCode, String unitCode, String head, CallBacks callBacks);
 
-    void updataUserInfo(Context context, String user_id, String param_user, String apiToken, String synckey, CallBacks callBack);
+    void updataUserInfo(Context context, String appUserId, String domain, String imgUrl, String head, CallBacks callBacks);
 
-    void getUserInfo(Context context, String user_id, String apiToken, String synckey,CallBacks callBack);
+    void getUserInfo(Context context, String appUserId, String communityId, String head,CallBacks callBacks);
 
-    void getMyUserKey(Context context, String email, String apiToken, String synckey,CallBacks callBack);
-
-    /**
-     * Parameter order here is user_id, page, couty, areaCode, urls, synckey. This differs from
-     * getCommunity, which puts countyCode first and synckey second.
-     */
-    void getCommunityInfo(Context context, String user_id, String page, String couty, String areaCode, String urls, String synckey, CallBacks callBack);
-
-    void getDeviceListInfo(Context context, String email, String apiToken, String synckey,CallBacks callBack);
-
-    void resetDevice(Context context, String email, String apiToken, String sipAccount, String synckey,CallBacks callBack);
-
-    void getDeviceRepairListInfo(Context context, String userId, String isRepai, String email, String apiToken, String synckey,CallBacks callBack);
-
-    void getRepairDeviceInfo(Context context, String email, String apiToken, String deviceNum, String synckey, CallBacks callBack);
-
-    void setUpdataRepairInfo(Context context, String user_id, String email, String apiToken, String deviceNum, String repairStatus,String synckey, CallBacks callBack);
-
-    void getAreList(Context context, String user_id, String areaCode, String synckey,CallBacks callBack);
+    void getMyUserKey(Context context, String householdId, String appUserId, String head,CallBacks callBacks);
 
     /**
-     * Takes much the same values as getCommunityInfo, but in the order countyCode, synckey,
-     * user_id, page, areaCode, urls. Check the order when switching between the two methods.
+     * Takes the same parameters, in the same order, as getCommunity.
      */
-    void getCommunity(Context context, String countyCode, String synckey, String user_id, String page, String areaCode, String urls,CallBacks callBack);
+    void getCommunityInfo(Context context, String communityId, String zoneId, String unitId, String buildingId, String appUserId, String head, CallBacks callBacks);
 
-    void setHouseSwitchInfo(Context context, String user_id, String email, String apiToken, String villageId, String synckey, CallBacks callBack);
+    void getDeviceListInfo(Context context, String communityId, String appUserId, String head,CallBacks callBacks);
 
-    void openUnlock(Context context, String email, String apiToken, String deviceNum, String openType, String synckey,String OpenPeriod,CallBacks callBack);
+    void resetDevice(Context context, String deviceNum, String communityCode, String appUserId, String head,CallBacks callBacks);
 
-    void takePhoto(Context context, String email, String apiToken, String deviceNum, String synckey,CallBacks callBack);
+    void getDeviceRepairListInfo(Context context, String communityCode, String buildingId, String unitId, String appUserId, String head,CallBacks callBacks);
 
-    void getAboutVersionInfo(Context context, String userId, String mobile, CallBacks callBack);
+    void getRepairDeviceInfo(Context context, String deviceNum, String communityCode, String appUserId, String head, CallBacks callBacks);
+
+    void setUpdataRepairInfo(Context context, String communityId, String appUserId, String deviceId, String reportProblem, String reportImgUrl,String head, CallBacks callBacks);
+
+    void getAreList(Context context, String communityId, String userID, String head,CallBacks callBacks);
 
     /**
-     * Nine Strings in a row; only their position separates familyId, sipId, the time values and
-     * callTally.
+     * Takes the same parameters, in the same order, as getCommunityInfo.
      */
-    void setCallOpen(Context context,String familyId,String openType,String sipId,String apiToken,String unlockRank,String currentTime,String endTime,String callTally,CallBacks callBack);
+    void getCommunity(Context context, String communityId, String zoneId, String unitId, String buildingId, String appUserId, String head,CallBacks callBacks);
+
+    void setHouseSwitchInfo(Context context, String householdId, String callSwitch, String sipSwitch, String appUserId, String head, CallBacks callBacks);
+
+    void openUnlock(Context context, String deviceNum, String communityCode, String householdId, String appUserId, String from,String head,CallBacks callBacks);
+
+    void takePhoto(Context context, String householdId, String deviceSip, String appUserId, String head,CallBacks callBacks);
+
+    void getAboutVersionInfo(Context context, String appUserId, String head, CallBacks callBacks);
 
     /**
-     * page and limit are ints here, but Strings in getOpenRecord and in getPropertyNoticeListInfo
-     * (pageno, pageSize). Callers must convert them to match each method.
+     * Eight Strings in a row; only their position separates householdId, communityCode, deviceNum,
+     * userID and the rest.
      */
-    void getVisitorRecordInfo(Context context,int page,int limit, String apitoken, String clientId, CallBacks callBack);
-
-    void getOpenRecord(Context context,String page, String limit, String openType, String apitoken, String clientId, CallBacks callBack);
-
-    void getHistoryReportInfo(Context context, String myKey, String clientId, String deviceCode, CallBacks callBack);
-
-    void deleteVisitorRecordInfo(Context context,String ids, String apitoken, String clientId, String noticeType, String synckey, CallBacks callBack);
-
-    void callForwardingInfo(Context context, String forwardNumber, String apitoken, String sipId, CallBacks callBack);
-
-    void getDeviceInfo(Context context, String clientId, String apitoken, String deviceCodes, String type, String synckey, CallBacks callBack);
+    void setCallOpen(Context context,String householdId,String communityCode,String interactiveType,String imgUrl,String deviceNum,String openStatus,String userID,String head,CallBacks callBacks);
 
     /**
-     * page, startDate and endDate are ints, while limit is a String.
+     * pageSize and pageIndex are ints here, but Strings in getOpenRecord and in
+     * getPropertyNoticeListInfo. Callers must convert them to match each method.
      */
-    void getVisitorInvitationInfo(Context context, int page, String limit, String status, int startDate, int endDate, String clientId, String apitoken, CallBacks callBack);
+    void getVisitorRecordInfo(Context context,int pageSize,int pageIndex, String appUserId, String head, CallBacks callBacks);
 
-    void refreshDevices(Context context,String email, String apitoken, String synckey, CallBacks callBack);
+    void getOpenRecord(Context context,String householdId, String pageIndex, String pageSize, String userID, String head, CallBacks callBacks);
 
-    void refreshDevicesAuthority(Context mContext, String clientId, String apitoken, String synckey, CallBacks callBack);
+    void getHistoryReportInfo(Context context, String appUserId, String communityId, String head, CallBacks callBacks);
+
+    void deleteVisitorRecordInfo(Context context,String deviceGroupId, String inviteCode, String communityCode, String appUserId, String head, CallBacks callBacks);
+
+    void callForwardingInfo(Context context, String appUserId, String sipMobile, String head, CallBacks callBacks);
+
+    void getDeviceInfo(Context context, String deviceNum, String communityCode, String timestamp, String appUserId, String head, CallBacks callBacks);
 
     /**
-     * switchSet and result are ints; this interface sets no range on them.
+     * dateTag, times and deviceGroupId are ints; the other values are Strings.
      */
-    void setCallSwitchState(Context context,String clientId,int switchSet,int result,String apitoken,CallBacks callBack);
+    void getVisitorInvitationInfo(Context context, int dateTag, String appUserId, String householdId, int times, int deviceGroupId, String communityCode, String head, CallBacks callBacks);
 
-    void loginOut(Context context,String clientId,String apitoken,CallBacks callBack);
+    void refreshDevices(Context context,String communityCode, String appUserId, String head, CallBacks callBacks);
 
-    void testRoomNum(Context context,String clientId,String apitoken,String devicenum,CallBacks callBack);
+    void refreshDevicesAuthority(Context context, String communityId, String appUserId, String head, CallBacks callBacks);
 
-    void getNoticeTypeListInfo(Context context,String clientId,String apitoken,CallBacks callBack);
+    /**
+     * sipSwitch and callSwitch are ints; this interface sets no range on them.
+     */
+    void setCallSwitchState(Context context,String appUserId,int sipSwitch,int callSwitch,String head,CallBacks callBacks);
 
-    void getPropertyNoticeListInfo(Context context,String pageno,String pageSize,String noticeType,String clientId,String apitoken,String synckey,CallBacks callBack);
+    void loginOut(Context context,String appUserId,String head,CallBacks callBacks);
 
-    void setPropertyNoticereadInfo(Context context,String clientId,String apitoken,String messageId,CallBacks callBack);
+    void testRoomNum(Context context,String appUserId,String communityId,String head,CallBacks callBacks);
 
-    void getDeviceConfig(Context context,String url,String sipAccount,String deviceNum,String synckey,CallBacks callBack);
+    void getNoticeTypeListInfo(Context context,String appUserId,String head,CallBacks callBacks);
+
+    void getPropertyNoticeListInfo(Context context,String communityId,String appUserId,String noticeType,String pageIndex,String pageSize,String head,CallBacks callBacks);
+
+    void setPropertyNoticereadInfo(Context context,String noticeId,String appUserId,String head,CallBacks callBacks);
+
+    void getDeviceConfig(Context context,String deviceNum,String communityCode,String appUserId,String head,CallBacks callBacks);
 
     /**
      * Nineteen Strings follow context, and only their position tells them apart. Match the order
      * exactly, since a swap still compiles.
      */
-    void uploadConfig(Context context,String url,String siteServer, String sipAccount, String access, String alert, String charge, String forbidden, String info, String line, String manage, String pic, String record, String screenSaver, String setting, String setting_water, String water, String nightMode, String tonePrompt, String pageNumber,CallBacks calBack);
+    void uploadConfig(Context context,String configStr,String uid, String communityCode, String timeStamp, String zoneId, String buildingId, String unitId, String sipAccount, String deviceNum, String enterFlag, String outFlag, String deviceName, String buildingCode, String unitCode, String address, String initCommunityCode, String deviceType, String appUserId, String head,CallBacks callBacks);
 
-    void getVillageListInfo(Context context,String url,String households_id,CallBacks callBack);
+    void getVillageListInfo(Context context,String appUserId,String head,CallBacks callBacks);
 
-    void getDeviceGrou(Context context,String clientId,String apitoken,String deviceCode,String buildingCode,String unitCode,CallBacks callBack);
+    void getDeviceGrou(Context context,String householdId,String appUserId,String includePublic,String commmunityCode,String head,CallBacks callBacks);
 
-    void getGroupUnit(Context context,String clientId,String apitoken,String deviceCode,String buildingCode,String groupCode,CallBacks callBack);
+    void getGroupUnit(Context context,String communityId,String appUserId,String deviceNum,String userID,String head,CallBacks callBacks);
 
-    void getVillageUserInfo(Context context,String clientId,String apitoken,String deviceCode,CallBacks calBack);
+    void getVillageUserInfo(Context context,String appUserId,String communityId,String head,CallBacks callBacks);
 
-    void getDeviceUi(Context context,String clientId,String apitoken,String deviceCode,CallBacks calBack);
+    void getDeviceUi(Context context,String deviceNum,String appUserId,String head,CallBacks callBacks);
 
-    void postTest(Context mContext, CallBacks callBack);
+    void postTest(Context context, CallBacks callBacks);
 
-    void setOpenElevatorPermit(Context mContext, String type , String clientId, String apitoke , String cardNo , String floor , String cartype, CallBacks callBack);
+    void setOpenElevatorPermit(Context context, String communityCode , String deviceList, String householdId , String floor , String appUserId , String uuid, CallBacks callBacks);
 
     /**
-     * Eight Strings follow apitoken, so the same positional care applies here.
+     * Seven Strings follow appUserId, so the same positional care applies here.
      */
-    void getVisitorInvitationHighInfo(Context mContext,String clientId,String apitoken,String VisitorIds,String Dateline,String AppVisAccount,String AppVisStartTime,String AppVisEndTime,String AppVisStatus,String AppVisName,CallBacks callBacks);
+    void getVisitorInvitationHighInfo(Context context,String time,String appUserId,String times,String deviceGroupId,String communityCode,String householdId,String head,String startDate,String endDate,CallBacks callBacks);
 
-    void setElevatorControl(Context mContext,String clientId,String apitoken,String vidPwd,String c_pwd,String deviceNum,String codeType,String type,CallBacks callBacks);
+    void setElevatorControl(Context context,String communityCode,String deviceList,String householdId,String floor,String direct,String appUserId,String uuid,CallBacks callBacks);
 
     /**
      * This is the only method that takes image data directly, as a Bitmap, rather than as a
      * String.
      */
-    void uploadToQiNiu(Context mContext, Bitmap bitmap,String tokenUrl,String deviceCode,CallBacks callBacks);
+    void uploadToQiNiu(Context context, Bitmap bitmap,String key,String token,CallBacks callBacks);
 }
