@@ -58,9 +58,9 @@ public class CallRecord {
         return terminateTime;
     }
     
-    public void setTerminateTime(String result) {
-        terminateTime = result;
-        log.debug(" setTerminateTime() "+ result);
+    public void setTerminateTime(String terminateTime) {
+        this.terminateTime = terminateTime;
+        log.debug(" setTerminateTime() "+ terminateTime);
     }
 
     public String getDevId() {
@@ -78,9 +78,9 @@ public class CallRecord {
         return connectTime;
     }
 
-    public void setConnectTime(String cost) {
-        connectTime = cost;
-        log.debug(" setConnectTime() " + cost);
+    public void setConnectTime(String connectTime) {
+        this.connectTime = connectTime;
+        log.debug(" setConnectTime() " + connectTime);
     }
 
     public String getPhoto() {

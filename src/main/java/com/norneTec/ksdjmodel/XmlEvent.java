@@ -1,18 +1,18 @@
 package com.norneTec.ksdjmodel;
 
 /**
- * Carries an XML string in the field named isSuccess. getXml returns that same field, which is
+ * Carries an XML string in the field named xml. getXml returns that same field, which is
  * public and can be reassigned.
  */
 public class XmlEvent {
-    public String isSuccess;
+    public String xml;
 
-    public XmlEvent(String XML) {
-        this.isSuccess = XML;
+    public XmlEvent(String xml) {
+        this.xml = xml;
     }
 
     public String getXml() {
-        return isSuccess;
+        return xml;
     }
 
 }

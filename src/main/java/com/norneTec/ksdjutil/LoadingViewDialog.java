@@ -45,10 +45,10 @@ public class LoadingViewDialog extends Dialog {
     /*
      * 设置loading文本。
      */
-    public void setTextLoad(String context) {
+    public void setTextLoad(String text) {
         // tv is found in onCreate, which runs on first show. Text set before that is dropped.
         if (null != tv) {
-            tv.setText(context);
+            tv.setText(text);
         }
     }
 }

@@ -50,8 +50,8 @@ public class RingPlayer {
         }
     }
 
-    public void playMedia(String File, Context context) {
-        log.info("play:" + File);
+    public void playMedia(String assetPath, Context context) {
+        log.info("play:" + assetPath);
         // Acts only when no ring player exists. A call while one exists, playing or not, is
         // ignored.
         if (mediaPlayer == null) {
@@ -67,9 +67,9 @@ public class RingPlayer {
                 mediaPlayer.reset();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 mediaPlayer.setLooping(true);
-                // File is a path inside the app's assets. openFd throws for compressed assets, and
+                // assetPath is a path inside the app's assets. openFd throws for compressed assets, and
                 // that is caught below.
-                AssetFileDescriptor afd = context.getAssets().openFd(File);
+                AssetFileDescriptor afd = context.getAssets().openFd(assetPath);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
                 mediaPlayer.prepare();
@@ -83,8 +83,8 @@ public class RingPlayer {
         }
     }
 
-    public void playAlarm(String File, Context context) {
-        log.info("play:" + File);
+    public void playAlarm(String assetPath, Context context) {
+        log.info("play:" + assetPath);
         // Mirrors playMedia with the roles swapped: an existing alarm player blocks new calls, and
         // the ring is paused for it.
         if (alarmPlayer == null) {
@@ -98,7 +98,7 @@ public class RingPlayer {
                 alarmPlayer.reset();
                 alarmPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 alarmPlayer.setLooping(true);
-                AssetFileDescriptor afd = context.getAssets().openFd(File);
+                AssetFileDescriptor afd = context.getAssets().openFd(assetPath);
                 alarmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
                 alarmPlayer.prepare();

@@ -14,13 +14,13 @@ public class ScanBlueUtils {
      */
     public static boolean isFastDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        boolean isClick2;
+        boolean allowed;
         if (currentTime - lastClickTime > SPACE_TIME) {
-            isClick2 = true;
+            allowed = true;
         } else {
-            isClick2 = false;
+            allowed = false;
         }
         lastClickTime = currentTime;
-        return isClick2;
+        return allowed;
     }
 }

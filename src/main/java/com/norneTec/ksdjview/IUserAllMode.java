@@ -72,7 +72,7 @@ import java.util.Map;
 public class IUserAllMode implements IUserBaseModel {
 
 	/**
-	 * Each request keeps its own local map for its listener callbacks. test writes into this
+	 * Each request keeps its own local map for its listener callbacks. parseCommunity writes into this
 	 * field, which getCommunity points at its local map just before calling it.
 	 */
 	private Map<String, Object> datas;
@@ -804,7 +804,7 @@ public class IUserAllMode implements IUserBaseModel {
 	}
 
 	/**
-	 * Parsing is left to test, which sets both the bean and the tag. An empty body reaches
+	 * Parsing is left to parseCommunity, which sets both the bean and the tag. An empty body reaches
 	 * onSuccess with neither.
 	 */
 	@Override
@@ -817,7 +817,7 @@ public class IUserAllMode implements IUserBaseModel {
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
 					IUserAllMode.this.datas = datas;
-					test(result);
+					parseCommunity(result);
 				}
 				callBacks.onSuccess(datas);
 			}
@@ -879,7 +879,7 @@ public class IUserAllMode implements IUserBaseModel {
 	 * reply. The tag is set to the server's isSuccess string, so a reply whose isSuccess means
 	 * failure still reaches onSuccess carrying that value.
 	 */
-	private void test(String result){
+	private void parseCommunity(String result){
 		
 		JSONObject jsonObject = JSON.parseObject(result);
 
@@ -1017,8 +1017,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					CommonBean recordDelBean = JSON.parseObject(result, CommonBean.class);
-					datas.put("ixdavo_result_data", recordDelBean);
+					CommonBean commonBean = JSON.parseObject(result, CommonBean.class);
+					datas.put("ixdavo_result_data", commonBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1223,8 +1223,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					BaseCofigUrlBean commonBean = JSON.parseObject(result, BaseCofigUrlBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					BaseCofigUrlBean baseCofigUrlBean = JSON.parseObject(result, BaseCofigUrlBean.class);
+					datas.put("ixdavo_result_data", baseCofigUrlBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1317,8 +1317,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					GroupUnitBean commonBean = JSON.parseObject(result, GroupUnitBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					GroupUnitBean groupUnitBean = JSON.parseObject(result, GroupUnitBean.class);
+					datas.put("ixdavo_result_data", groupUnitBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1348,8 +1348,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					NoticeTypeListBean commonBean = JSON.parseObject(result, NoticeTypeListBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					NoticeTypeListBean noticeTypeListBean = JSON.parseObject(result, NoticeTypeListBean.class);
+					datas.put("ixdavo_result_data", noticeTypeListBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1381,8 +1381,8 @@ public class IUserAllMode implements IUserBaseModel {
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
 					Log.e("<--------->",result);
-					PropertyNewsBean commonBean = JSON.parseObject(result, PropertyNewsBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					PropertyNewsBean propertyNewsBean = JSON.parseObject(result, PropertyNewsBean.class);
+					datas.put("ixdavo_result_data", propertyNewsBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1444,8 +1444,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					MyVillageBean commonBean = JSON.parseObject(result, MyVillageBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					MyVillageBean myVillageBean = JSON.parseObject(result, MyVillageBean.class);
+					datas.put("ixdavo_result_data", myVillageBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1475,8 +1475,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					DeviceRepairHistoryBean commonBean = JSON.parseObject(result, DeviceRepairHistoryBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					DeviceRepairHistoryBean deviceRepairHistoryBean = JSON.parseObject(result, DeviceRepairHistoryBean.class);
+					datas.put("ixdavo_result_data", deviceRepairHistoryBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1561,7 +1561,7 @@ public class IUserAllMode implements IUserBaseModel {
 	}
 
 	/**
-	 * Parses the same three lists as test, but sets the tag to SUCCESS whatever isSuccess says.
+	 * Parses the same three lists as parseCommunity, but sets the tag to SUCCESS whatever isSuccess says.
 	 * Here the server's isSuccess and msg are kept only inside the CommunityBean.
 	 */
 	@Override
@@ -1613,8 +1613,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					DeviceRepairListBean commonBean = JSON.parseObject(result, DeviceRepairListBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					DeviceRepairListBean deviceRepairListBean = JSON.parseObject(result, DeviceRepairListBean.class);
+					datas.put("ixdavo_result_data", deviceRepairListBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1645,8 +1645,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					MyVillageBean commonBean = JSON.parseObject(result, MyVillageBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					MyVillageBean myVillageBean = JSON.parseObject(result, MyVillageBean.class);
+					datas.put("ixdavo_result_data", myVillageBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1679,8 +1679,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					DeviceGroupsHighBean commonBean = JSON.parseObject(result, DeviceGroupsHighBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					DeviceGroupsHighBean deviceGroupsHighBean = JSON.parseObject(result, DeviceGroupsHighBean.class);
+					datas.put("ixdavo_result_data", deviceGroupsHighBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1710,8 +1710,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					AboutBaseVersionBean commonBean = JSON.parseObject(result, AboutBaseVersionBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					AboutBaseVersionBean aboutBaseVersionBean = JSON.parseObject(result, AboutBaseVersionBean.class);
+					datas.put("ixdavo_result_data", aboutBaseVersionBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1840,8 +1840,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					TakePhotoBean commonBean = JSON.parseObject(result, TakePhotoBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					TakePhotoBean takePhotoBean = JSON.parseObject(result, TakePhotoBean.class);
+					datas.put("ixdavo_result_data", takePhotoBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1872,8 +1872,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					UserHouseIdBean commonBean = JSON.parseObject(result, UserHouseIdBean.class);
-					datas.put("ixdavo_result_data", commonBean);
+					UserHouseIdBean userHouseIdBean = JSON.parseObject(result, UserHouseIdBean.class);
+					datas.put("ixdavo_result_data", userHouseIdBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);
@@ -1904,8 +1904,8 @@ public class IUserAllMode implements IUserBaseModel {
 			@Override
 			public void onSuccess(String result) {
 				if (!TextUtils.isEmpty(result)){
-					UserHouseIdBean communityBean = JSON.parseObject(result, UserHouseIdBean.class);
-					datas.put("ixdavo_result_data", communityBean);
+					UserHouseIdBean userHouseIdBean = JSON.parseObject(result, UserHouseIdBean.class);
+					datas.put("ixdavo_result_data", userHouseIdBean);
 					datas.put("ixdavo_resultTag", HttpResultCodeConstants.SUCCESS);
 				}
 				callBacks.onSuccess(datas);

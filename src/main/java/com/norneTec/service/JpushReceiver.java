@@ -65,10 +65,10 @@ public class JpushReceiver extends BroadcastReceiver {
         }
     }
 
-    private void setSave(Context context, String token, String jpushKey) {
+    private void setSave(Context context, String value, String key) {
         SharedPreferences sp = context.getSharedPreferences("ixdavo_yunduijiang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(jpushKey, token);
+        editor.putString(key, value);
         editor.commit(); // 提交，获得真正的存储xml文件的操作类
     }
 

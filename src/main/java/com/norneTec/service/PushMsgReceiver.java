@@ -149,10 +149,10 @@ public class PushMsgReceiver extends MzPushMessageReceiver {
     /**
      * The third parameter is the preference key, not a token value.
      */
-    private void setSave(Context context, String token, String meizutoken) {
+    private void setSave(Context context, String value, String key) {
         SharedPreferences sp = context.getSharedPreferences("ixdavo_yunduijiang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(meizutoken, token);
+        editor.putString(key, value);
         editor.commit(); // 提交，获得真正的存储xml文件的操作类
     }
 }

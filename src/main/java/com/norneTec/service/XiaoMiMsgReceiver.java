@@ -59,10 +59,10 @@ public class XiaoMiMsgReceiver extends PushMessageReceiver{
 
     }
 
-    private void setSave(Context context, String cmdArg1, String key) {
+    private void setSave(Context context, String value, String key) {
         SharedPreferences sp = context.getSharedPreferences("ixdavo_yunduijiang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(key, cmdArg1);
+        editor.putString(key, value);
         editor.commit();
     }
 
