@@ -202,10 +202,10 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
         }
     }
 
-    public void ShowDialog(String context) {
+    public void ShowDialog(String text) {
         if (mLoadingViewDialog != null) {
             mLoadingViewDialog.show();
-            mLoadingViewDialog.setTextLoad(context);
+            mLoadingViewDialog.setTextLoad(text);
             onDismissListene();
 
         }
@@ -462,7 +462,7 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
     }
 
     @Override
-    public void CreatProgressbarByTime(int MAX_POSTDELAY_TIME) {
+    public void CreatProgressbarByTime(int delayMillis) {
         isSave = false;
         // The overlay view is inflated once and is afterwards only shown or hidden.
         if (mProgressBarView == null) {
@@ -473,20 +473,20 @@ public abstract class BaseKsdjActivity<P extends Presenter<V>, V extends BaseMvp
             mProgressBarView.setVisibility(View.VISIBLE);
             // 0 means POSTDELAY_TIME, 1000 * 25 = 25000 ms. Other values are taken as
             // milliseconds.
-            if (MAX_POSTDELAY_TIME == 0) {
+            if (delayMillis == 0) {
                 myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, POSTDELAY_TIME);
             } else {
-                myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, MAX_POSTDELAY_TIME);
+                myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, delayMillis);
             }
         } else {
             // A timeout is scheduled only when the overlay goes from hidden to shown, so repeat
             // calls while it is visible add none.
             if (mProgressBarView.getVisibility() == View.GONE) {
                 mProgressBarView.setVisibility(View.VISIBLE);
-                if (MAX_POSTDELAY_TIME == 0) {
+                if (delayMillis == 0) {
                     myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, POSTDELAY_TIME);
                 } else {
-                    myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, MAX_POSTDELAY_TIME);
+                    myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, delayMillis);
                 }
             }
         }

@@ -45,8 +45,8 @@ public class BaseActivity extends AppCompatActivity {
         CreatProgressbarByTime(0);
     }
 
-    /** MAX_POSTDELAY_TIME in ms, 0 means POSTDELAY_TIME; the timeout starts only when the bar goes from hidden to shown. */
-    public void CreatProgressbarByTime(int MAX_POSTDELAY_TIME) {
+    /** delayMillis in ms, 0 means POSTDELAY_TIME; the timeout starts only when the bar goes from hidden to shown. */
+    public void CreatProgressbarByTime(int delayMillis) {
         isSave = false;
         if (mProgressBarView == null) {
             mProgressBarView = LayoutInflater.from(this).inflate(R.layout.custom_pb, null);
@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         mProgressBarView.setVisibility(View.VISIBLE);
-        myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, MAX_POSTDELAY_TIME == 0 ? POSTDELAY_TIME : MAX_POSTDELAY_TIME);
+        myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, delayMillis == 0 ? POSTDELAY_TIME : delayMillis);
     }
 
     public void DismissProgressbar() {

@@ -37,12 +37,12 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * MAX_POSTDELAY_TIME is in milliseconds, and 0 means POSTDELAY_TIME. The bar view is inflated
+     * delayMillis is in milliseconds, and 0 means POSTDELAY_TIME. The bar view is inflated
      * once and added over the activity content, then only shown or hidden. A timeout is scheduled
      * only when the bar goes from hidden to visible. A call while it is already showing neither
      * extends nor restarts the timeout.
      */
-    public void CreatProgressbarByTime(int MAX_POSTDELAY_TIME) {
+    public void CreatProgressbarByTime(int delayMillis) {
         isSave = false;
         if (mProgressBarView == null) {
             mProgressBarView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_pb, null);
@@ -51,18 +51,18 @@ public class BaseFragment extends Fragment {
             getActivity().addContentView(mProgressBarView, params);
             mProgressBarView.setVisibility(View.VISIBLE);
 
-            if (MAX_POSTDELAY_TIME == 0) {
+            if (delayMillis == 0) {
                 myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, POSTDELAY_TIME);
             } else {
-                myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, MAX_POSTDELAY_TIME);
+                myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, delayMillis);
             }
         } else {
             if (mProgressBarView.getVisibility() == View.GONE) {
                 mProgressBarView.setVisibility(View.VISIBLE);
-                if (MAX_POSTDELAY_TIME == 0) {
+                if (delayMillis == 0) {
                     myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, POSTDELAY_TIME);
                 } else {
-                    myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, MAX_POSTDELAY_TIME);
+                    myHanlder.sendEmptyMessageDelayed(MESSAGE_WHAT_TIMMING_CANCEL, delayMillis);
                 }
             }
         }
