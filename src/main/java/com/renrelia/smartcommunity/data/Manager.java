@@ -11,8 +11,6 @@ import com.example.tailinlibrary.util.SharedPrefsStrListUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import interfaces.heweather.com.interfacesmodule.view.HeContext;
 
@@ -25,7 +23,7 @@ import org.json.JSONObject;
 
 public class Manager {
     private final String ContentType = "token";
-    private final String applicationJson = SharedPrefsStrListUtil.getStringValue(App.getContext(), "token", "");
+    private final String savedToken = SharedPrefsStrListUtil.getStringValue(App.getContext(), "token", "");
 
 
 
@@ -37,12 +35,11 @@ public class Manager {
         JSONObject jsonObject = new JSONObject(params);
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.VERIFYCODE)
+        OkGo.<String>post(UrlAddress.VERIFYCODE)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -56,18 +53,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.RIGEST)
+        OkGo.<String>post(UrlAddress.RIGEST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .params("timestamp", timeMillis)
                 .params("echostr", random)
                 .params("nonce", nonce)
                 .params("mobile", moblie)
-                .params("si", si))
-                .params("password", pass))
-                .params("code", code))
-                .params("sign", encode));
-
-        stringPostRequest.execute(stringCallback);
+                .params("si", si)
+                .params("password", pass)
+                .params("code", code)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void addDeviceToRoom(Context context, long roomId, List<String> deviceIdList, StringCallback stringCallback) {
@@ -80,17 +76,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.ADDDEVICETOROOM)
+        OkGo.<String>post(UrlAddress.ADDDEVICETOROOM)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
+                .params("echostr", random)
                 .params("nonce", nonce)
-                .params("roomId", roomId))
-                .addUrlParams("deviceIdList", deviceIdList))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("roomId", roomId)
+                .addUrlParams("deviceIdList", deviceIdList)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
 
@@ -103,17 +98,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETCHANGJINGINFO)
+        OkGo.<String>post(UrlAddress.GETCHANGJINGINFO)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
+                .params("echostr", random)
                 .params("nonce", nonce)
-                .params("hostSn", hostSn))
-                .params("scenId", scenId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("hostSn", hostSn)
+                .params("scenId", scenId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -127,15 +121,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETROOMDEVICE+areaId)
+        OkGo.<String>get(UrlAddress.GETROOMDEVICE+areaId)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -149,17 +142,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETDEVKESHILIST)
+        OkGo.<String>post(UrlAddress.GETDEVKESHILIST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("communityCode", communityCode))
-                .params("username", username))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("communityCode", communityCode)
+                .params("username", username)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -173,18 +165,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.OPENDEKDOORS)
+        OkGo.<String>post(UrlAddress.OPENDEKDOORS)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("communityCode", communityCode))
-                .params("deviceNum", deviceNum))
-                .params("householdId", householdId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("communityCode", communityCode)
+                .params("deviceNum", deviceNum)
+                .params("householdId", householdId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -208,13 +199,12 @@ public class Manager {
         JSONObject jsonObject = new JSONObject(params);
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.ADDSCENE)
+        OkGo.<String>post(UrlAddress.ADDSCENE)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -225,13 +215,12 @@ public class Manager {
         HashMap<String, String> params = new HashMap<>();
         params.put("hostSn", code);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETSCENELIST)
+        OkGo.<String>post(UrlAddress.GETSCENELIST)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -243,13 +232,12 @@ public class Manager {
         params.put("hostSn", code);
         params.put("sceneId", sceneId);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.CHECKSCENEDETAILS)
+        OkGo.<String>post(UrlAddress.CHECKSCENEDETAILS)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -264,13 +252,12 @@ public class Manager {
         params.put("sort", sort);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.SCENEADDDEVICEACTION)
+        OkGo.<String>post(UrlAddress.SCENEADDDEVICEACTION)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -284,13 +271,12 @@ public class Manager {
         params.put("sceneId", sceneId);
         params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.CONTROLSCENE)
+        OkGo.<String>post(UrlAddress.CONTROLSCENE)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -306,15 +292,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.getRoomLogoList + iconCategory)
+        OkGo.<String>get(UrlAddress.getRoomLogoList + iconCategory)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -327,14 +312,12 @@ public class Manager {
         params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.saveRoom)
+        OkGo.<String>post(UrlAddress.saveRoom)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -353,14 +336,12 @@ public class Manager {
         params.put("deviceUUids", deviceIdLists);
         JSONObject jsonObject = new JSONObject(params);
         Log.d("jjjjjj", jsonObject.toString());
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.ADDDEVICETOROOM)
+        OkGo.<String>post(UrlAddress.ADDDEVICETOROOM)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -368,8 +349,8 @@ public class Manager {
      * 房间列表
      */
     public void findRoomList(Context context, String hostSn, StringCallback stringCallback) {
-        String si = SharedPrefsStrListUtil.getStringValue(context, "token", "");
-        if (applicationJson.equals(si)) {
+        String storedToken = SharedPrefsStrListUtil.getStringValue(context, "token", "");
+        if (savedToken.equals(storedToken)) {
             Log.d("0000000000", "一样");
         } else {
             Log.d("0000000000", "不一样");
@@ -384,15 +365,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
         Log.d("2222", UrlAddress.findRoomList + "/" + hostSn);
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.findRoomList + "/" + hostSn)
+        OkGo.<String>get(UrlAddress.findRoomList + "/" + hostSn)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -405,14 +385,13 @@ public class Manager {
         params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.getHostDevices)
+        OkGo.<String>post(UrlAddress.getHostDevices)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
 
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -426,16 +405,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.FINDREALTYSERVICE)
+        OkGo.<String>get(UrlAddress.FINDREALTYSERVICE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("cuId", cuId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("cuId", cuId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -452,16 +430,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.FINDSCENESERVICE)
+        OkGo.<String>get(UrlAddress.FINDSCENESERVICE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("hostSn", hostSn))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("hostSn", hostSn)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -477,17 +454,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETPLATELIST)
+        OkGo.<String>get(UrlAddress.GETPLATELIST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("cuId", cuId))
-                .params("hostSn", hostSn))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("cuId", cuId)
+                .params("hostSn", hostSn)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -503,17 +479,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATESCENESTATESHOW)
+        OkGo.<String>post(UrlAddress.UPDATESCENESTATESHOW)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sceneId", sceneId))
-                .params("plateAdd", plateAdd))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sceneId", sceneId)
+                .params("plateAdd", plateAdd)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -530,17 +505,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATESERVICESTATE)
+        OkGo.<String>post(UrlAddress.UPDATESERVICESTATE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("serviceId", serviceId))
-                .params("plateAdd", plateAdd))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("serviceId", serviceId)
+                .params("plateAdd", plateAdd)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -554,15 +528,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETINFRAREDMSG)
+        OkGo.<String>get(UrlAddress.GETINFRAREDMSG)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void queryOwnPendingPayment(Context context, int prId, StringCallback stringCallback) {
@@ -575,16 +548,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.QUERYOWNPENDINGPAYMENT)
+        OkGo.<String>get(UrlAddress.QUERYOWNPENDINGPAYMENT)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("prId", prId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("prId", prId)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -636,25 +608,25 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.LIUYANBAN)
+        OkGo.<String>post(UrlAddress.LIUYANBAN)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("CuId", CuId))
-                .params("OrderContent", OrderContent))
-                .params("createUser", createUser))
-                .params("houseId", houseId))
-                .params("orderPic", piclist))
-                .params("compressPic", piclistsuolv))
-                .params("orderTitle", orderTitle))
-                .params("orderType", orderType))
-                .params("typeName", typeName))
-                .params("idServ", idServ))
-                .params("idType", idType))
-                .params("sign", encode);
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("CuId", CuId)
+                .params("OrderContent", OrderContent)
+                .params("createUser", createUser)
+                .params("houseId", houseId)
+                .params("orderPic", piclist)
+                .params("compressPic", piclistsuolv)
+                .params("orderTitle", orderTitle)
+                .params("orderType", orderType)
+                .params("typeName", typeName)
+                .params("idServ", idServ)
+                .params("idType", idType)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -671,12 +643,11 @@ public class Manager {
         params.put("manufacturer", manufacturer);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.CONTROLERDEVICE)
+        OkGo.<String>post(UrlAddress.CONTROLERDEVICE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -689,13 +660,11 @@ public class Manager {
         params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.DELETEAREA)
+        OkGo.<String>post(UrlAddress.DELETEAREA)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -707,13 +676,11 @@ public class Manager {
         params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.DELETESCENE)
+        OkGo.<String>post(UrlAddress.DELETESCENE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -729,23 +696,22 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.INSERTAPPOINTVISITOR)
+        OkGo.<String>post(UrlAddress.INSERTAPPOINTVISITOR)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("HouseId", HouseId))
-                .params("Mobile", Mobile))
-                .params("OpenDoor", OpenDoor))
-                .params("VapEndtime", VapEndtime))
-                .params("VapName", VapName))
-                .params("VapPhone", VapPhone))
-                .params("VapStarttime", VapStarttime))
-                .params("vapNum", vapNum))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("HouseId", HouseId)
+                .params("Mobile", Mobile)
+                .params("OpenDoor", OpenDoor)
+                .params("VapEndtime", VapEndtime)
+                .params("VapName", VapName)
+                .params("VapPhone", VapPhone)
+                .params("VapStarttime", VapStarttime)
+                .params("vapNum", vapNum)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -762,13 +728,11 @@ public class Manager {
 
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATEAREA)
+        OkGo.<String>post(UrlAddress.UPDATEAREA)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -785,17 +749,16 @@ public class Manager {
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.UPLOADPICTURE)
+        OkGo.<String>post(UrlAddress.UPLOADPICTURE)
 
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .addFileParams("fileList", fileName)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -812,17 +775,16 @@ public class Manager {
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.LIUUPLOADPICTURE)
+        OkGo.<String>post(UrlAddress.LIUUPLOADPICTURE)
 
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .addFileParams("fileList", fileName)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -837,13 +799,11 @@ public class Manager {
         params.put("iconSign", iconSign);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATESCENE)
+        OkGo.<String>post(UrlAddress.UPDATESCENE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -861,13 +821,11 @@ public class Manager {
         params.put("areaDevId", areaDevId);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.DELETEAREADEVICES)
+        OkGo.<String>post(UrlAddress.DELETEAREADEVICES)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     public void getPropertyPhone(Context context, String homeId, StringCallback stringCallback) {
@@ -880,16 +838,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETPROPERTYPHONE)
+        OkGo.<String>post(UrlAddress.GETPROPERTYPHONE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .params("homeId", homeId)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -906,17 +863,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.MEMBER)
+        OkGo.<String>post(UrlAddress.MEMBER)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .params("mobile", tmobile)
-                .params("houseId", thouseId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("houseId", thouseId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -933,20 +889,19 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.addmember)
+        OkGo.<String>post(UrlAddress.addmember)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("name", name))
-                .params("inviteMobile", inviteMobile))
-                .params("relation", relation))
-                .params("houseId", houseId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("name", name)
+                .params("inviteMobile", inviteMobile)
+                .params("relation", relation)
+                .params("houseId", houseId)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -962,17 +917,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.photo)
+        OkGo.<String>post(UrlAddress.photo)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
                 .params("file", file)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -988,20 +942,19 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.MyInfo)
+        OkGo.<String>post(UrlAddress.MyInfo)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("name", name))
-                .params("nickName", nickName))
-                .params("sex", sex))
-                .params("birthday", birthday))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("name", name)
+                .params("nickName", nickName)
+                .params("sex", sex)
+                .params("birthday", birthday)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1015,18 +968,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest =    (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATEPASSWORD)
+        OkGo.<String>post(UrlAddress.UPDATEPASSWORD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("oldPassword", oldPassword))
-                .params("newPassword", newPassword))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("oldPassword", oldPassword)
+                .params("newPassword", newPassword)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1042,16 +994,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PERMYINFO)
+        OkGo.<String>get(UrlAddress.PERMYINFO)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .params("prId", prId)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1069,15 +1020,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.YONGHUINFO+"/"+id)
+        OkGo.<String>get(UrlAddress.YONGHUINFO+"/"+id)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1091,12 +1041,11 @@ public class Manager {
         params.put("sex", sex);
         params.put("nickname", nickname);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATEYONGINFO)
+        OkGo.<String>post(UrlAddress.UPDATEYONGINFO)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -1112,16 +1061,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.MYHOUSE)
+        OkGo.<String>get(UrlAddress.MYHOUSE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1138,18 +1086,18 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.ORDERPAGE)
+        OkGo.<String>get(UrlAddress.ORDERPAGE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("pageNo", pageNo))
-                .params("pageSize", pageSize))
-                .params("houseid", houseid))
-                .params("mobile", mobile))
-                .params("sign", encode);
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("pageNo", pageNo)
+                .params("pageSize", pageSize)
+                .params("houseid", houseid)
+                .params("mobile", mobile)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1165,17 +1113,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PUSHMODE)
+        OkGo.<String>get(UrlAddress.PUSHMODE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("prId", prid))
-                .params("pushModeSms",tuis))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("prId", prid)
+                .params("pushModeSms",tuis)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1192,17 +1139,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PUSHMODE)
+        OkGo.<String>get(UrlAddress.PUSHMODE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("prId", prid))
-                .params("pushMode",tuis))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("prId", prid)
+                .params("pushMode",tuis)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1219,16 +1165,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PUSHMEFS)
+        OkGo.<String>get(UrlAddress.PUSHMEFS)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .params("prId", prid)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1245,18 +1190,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.MSGPUSHPAGE)
+        OkGo.<String>get(UrlAddress.MSGPUSHPAGE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("hostSn", hostSn))
-                .params("next_id", nextId))
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("hostSn", hostSn)
+                .params("next_id", nextId)
                 .params("pageSize", pageSize)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1272,16 +1216,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.UPDATEMSGPUSHSTATE)
+        OkGo.<String>post(UrlAddress.UPDATEMSGPUSHSTATE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("msgId", id))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("msgId", id)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1297,20 +1240,19 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.BINDHOST)
+        OkGo.<String>post(UrlAddress.BINDHOST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("password", password))
-                .params("houseId", houseId))
-                .params("sn", sn))
-                .params("code", code))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("password", password)
+                .params("houseId", houseId)
+                .params("sn", sn)
+                .params("code", code)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void getHome(Context context, StringCallback stringCallback) {
@@ -1323,15 +1265,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETHOME)
+        OkGo.<String>get(UrlAddress.GETHOME)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1347,16 +1288,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETBUILD)
+        OkGo.<String>get(UrlAddress.GETBUILD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("homeId", homeId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("homeId", homeId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1373,16 +1313,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETUNIT)
+        OkGo.<String>get(UrlAddress.GETUNIT)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
+                .params("echostr", random)
+                .params("nonce", nonce)
                 .params("buId", buId + "")
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1399,16 +1338,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.HOUSENUMBER)
+        OkGo.<String>get(UrlAddress.HOUSENUMBER)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("unid", unid))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("unid", unid)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1424,18 +1362,18 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PROPRIETOR)
+        OkGo.<String>get(UrlAddress.PROPRIETOR)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("phone", phone))
-                .params("relation", relation))
-                .params("type", type))
-                .params("houseId", houseId))
-                .params("sign", encode);
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("phone", phone)
+                .params("relation", relation)
+                .params("type", type)
+                .params("houseId", houseId)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void proprietorbindhost(Context context, String phone, long houseid, StringCallback stringCallback) {
@@ -1448,17 +1386,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.PROPRIETORBINDHOST)
+        OkGo.<String>get(UrlAddress.PROPRIETORBINDHOST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("phone", phone))
-                .params("houseid", houseid))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("phone", phone)
+                .params("houseid", houseid)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void examine(Context context, String dealmobile, StringCallback stringCallback) {
@@ -1471,17 +1408,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.EXAMINE)
+        OkGo.<String>get(UrlAddress.EXAMINE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("dealmobile", dealmobile))
-                .params("sign", encode);
-
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("dealmobile", dealmobile)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void modeexame(Context context, String mobile, int id, long houseid, String state, StringCallback stringCallback) {
@@ -1494,20 +1429,18 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.MODIEXAMINE)
+        OkGo.<String>get(UrlAddress.MODIEXAMINE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("id", id))
-                .params("houseid", houseid))
-                .params("state", state))
-                .params("sign", encode);
-
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("id", id)
+                .params("houseid", houseid)
+                .params("state", state)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void sceneUpdateDeviceAction(Context context, String hostsn, String sceneid, String uuid, String val, String sort, StringCallback stringCallback) {
@@ -1518,13 +1451,12 @@ public class Manager {
         params.put("val", val);
         params.put("sort", sort);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.SCENEUPDATEDEVICEACTION)
+        OkGo.<String>post(UrlAddress.SCENEUPDATEDEVICEACTION)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     public void sceneDeleteDeviceAction(Context context, String hostsn, String sceneid, String uuid, StringCallback stringCallback) {
@@ -1533,13 +1465,12 @@ public class Manager {
         params.put("sceneId", sceneid);
         params.put("deviceId", uuid);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.SCENEDELETEDEVICEACTION)
+        OkGo.<String>post(UrlAddress.SCENEDELETEDEVICEACTION)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -1555,18 +1486,17 @@ public class Manager {
         String nonce = StringUtil.getRandomInt();
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.FORGETPASSWORD)
+        OkGo.<String>post(UrlAddress.FORGETPASSWORD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("code", yanzhengma))
-                .params("mobile", mobile))
-                .params("password", passcode))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("code", yanzhengma)
+                .params("mobile", mobile)
+                .params("password", passcode)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void examinebysendmobile(Context context, String sendmobile, StringCallback stringCallback) {
@@ -1579,17 +1509,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.EXAMINEBYSENDMOBILE)
+        OkGo.<String>get(UrlAddress.EXAMINEBYSENDMOBILE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sendmobile", sendmobile))
-                .params("sign", encode);
-
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sendmobile", sendmobile)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void examinebysendmobilee(Context context, String sendmobile, StringCallback stringCallback) {
@@ -1602,17 +1530,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.MYHOUSEE)
+        OkGo.<String>get(UrlAddress.MYHOUSEE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sendmobile", sendmobile))
-                .params("sign", encode);
-
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sendmobile", sendmobile)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1627,17 +1553,16 @@ public class Manager {
         String nonce = StringUtil.getRandomInt();
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.DELETEFAMILYMEMBER)
+        OkGo.<String>post(UrlAddress.DELETEFAMILYMEMBER)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("prId", prId))
-                .params("deletedMemberPrId", deletedMemberPrId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("prId", prId)
+                .params("deletedMemberPrId", deletedMemberPrId)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void deleteHouse(Context context, String mobile, long houseId, StringCallback stringCallback) {
@@ -1649,17 +1574,16 @@ public class Manager {
         String nonce = StringUtil.getRandomInt();
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.DELETEHOUSE)
+        OkGo.<String>post(UrlAddress.DELETEHOUSE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("mobile", mobile))
-                .params("houseId", houseId))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("mobile", mobile)
+                .params("houseId", houseId)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -1673,13 +1597,12 @@ public class Manager {
         params.put("sort", sort);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.SCENEADDDEVICEACTIONLIST)
+        OkGo.<String>post(UrlAddress.SCENEADDDEVICEACTIONLIST)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -1690,13 +1613,12 @@ public class Manager {
         params.put("hostSn", hostsn);
         params.put("areaId", areaId);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETAREADEVICELISTGROUPDISPLAY)
+        OkGo.<String>post(UrlAddress.GETAREADEVICELISTGROUPDISPLAY)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -1705,12 +1627,11 @@ public class Manager {
      */
     public void getshebeigllist(Context context, StringCallback stringCallback) {
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETSHEBEIGLLIST)
+        OkGo.<String>post(UrlAddress.GETSHEBEIGLLIST)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson);
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .execute(stringCallback);
 
     }
 
@@ -1721,12 +1642,11 @@ public class Manager {
         HashMap<String, String> params = new HashMap<>();
         params.put("hostSn", code);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.HOSTSNSHEBEIFENZU)
+        OkGo.<String>post(UrlAddress.HOSTSNSHEBEIFENZU)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     public void hostnetworkopen(Context context, String token, String category, String code, String model, StringCallback stringCallback) {
@@ -1736,12 +1656,11 @@ public class Manager {
         params.put("model", model);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.HOSTNETWORKOPEN)
+        OkGo.<String>post(UrlAddress.HOSTNETWORKOPEN)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -1751,12 +1670,11 @@ public class Manager {
         params.put("hostSn", hostSn);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETHOSTNETWORK)
+        OkGo.<String>post(UrlAddress.GETHOSTNETWORK)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -1765,21 +1683,19 @@ public class Manager {
         params.put("hostSn", sn);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.CLOSENETWORKOPEN)
+        OkGo.<String>post(UrlAddress.CLOSENETWORKOPEN)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     public void logout(Context context, String token, StringCallback stringCallback) {
-        GetRequest<String> stringPostRequest = (GetRequest<String>) OkGo.<String>get(UrlAddress.LOGOUT)
+        OkGo.<String>get(UrlAddress.LOGOUT)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", token);
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", token)
+                .execute(stringCallback);
     }
 
     /**
@@ -1795,22 +1711,21 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.INSERTCARVISITORRECORD)
+        OkGo.<String>post(UrlAddress.INSERTCARVISITORRECORD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("carnum", carnum))
-                .params("carAccessName", carAccessName))
-                .params("carAccessPhone", carAccessPhone))
-                .params("numberOfPeers", numberOfPeers))
-                .params("createMobile", createMobile))
-                .params("enterTime", enterTime))
-                .params("outTime", outTime))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("carnum", carnum)
+                .params("carAccessName", carAccessName)
+                .params("carAccessPhone", carAccessPhone)
+                .params("numberOfPeers", numberOfPeers)
+                .params("createMobile", createMobile)
+                .params("enterTime", enterTime)
+                .params("outTime", outTime)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1823,30 +1738,28 @@ public class Manager {
         params.put("username", loginName);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETTOKEN)
+        OkGo.<String>post(UrlAddress.GETTOKEN)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
     /**
      * 游客绑定/刷新
      */
-    public void getYoukeToken(Context context, String shuxinshijian, String state, StringCallback stringCallback) {
+    public void getYoukeToken(Context context, String shuxinshijian, String si, StringCallback stringCallback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("expireDate", shuxinshijian);
-        params.put("si", state);
+        params.put("si", si);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETYOUKETOKEN)
+        OkGo.<String>post(UrlAddress.GETYOUKETOKEN)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -1858,11 +1771,11 @@ public class Manager {
         params.put("deviceId", deviceid);
         params.put("hostSn", hostsn);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.DELETEDEVICEONEHOSTT)
+        OkGo.<String>post(UrlAddress.DELETEDEVICEONEHOSTT)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
-                .upJson(jsonObject.toString());
-        stringPostRequest.execute(Callback);
+                .upJson(jsonObject.toString())
+                .execute(Callback);
     }
 
 
@@ -1879,19 +1792,18 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETCARVISITORRECORD)
+        OkGo.<String>post(UrlAddress.GETCARVISITORRECORD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
 
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("createMobile", createMobile))
-                .params("next_id", xiayiyeid))
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("createMobile", createMobile)
+                .params("next_id", xiayiyeid)
                 .params("pageSize", pageSize)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
 
@@ -1909,19 +1821,18 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETMENVISITORRECORD)
+        OkGo.<String>post(UrlAddress.GETMENVISITORRECORD)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
 
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("houseId", houseid))
-                .params("next_id", xiayiyeid))
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("houseId", houseid)
+                .params("next_id", xiayiyeid)
                 .params("pageSize", pageSize)
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1937,15 +1848,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETSERVTYPE)
+        OkGo.<String>get(UrlAddress.GETSERVTYPE)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -1961,61 +1871,57 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringPostRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETIDTYPE+"/"+idserv)
+        OkGo.<String>get(UrlAddress.GETIDTYPE+"/"+idserv)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
                 .headers("token", token)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
      * 刷新Token
      */
     public void shuaToken(Context context, String oldToken, StringCallback stringCallback) {
-        GetRequest<String> stringPostRequest = (GetRequest<String>) OkGo.<String>get(UrlAddress.ddddd)
+        OkGo.<String>get(UrlAddress.ddddd)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", oldToken);
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", oldToken)
+                .execute(stringCallback);
     }
 
     /**
      * 主机布防
      */
-    public void hostprotection(Context context, String enablingValue, StringCallback callback) {
+    public void hostprotection(Context context, String hostSn, StringCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("hostSn", enablingValue);
+        params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.HOSTPROTECTION)
+        OkGo.<String>post(UrlAddress.HOSTPROTECTION)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(callback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(callback);
     }
 
     /**
      * 主机撤防
      */
-    public void hostdisarm(Context context, String enablingValue, StringCallback stringCallback) {
+    public void hostdisarm(Context context, String hostSn, StringCallback stringCallback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("hostSn", enablingValue);
+        params.put("hostSn", hostSn);
         JSONObject jsonObject = new JSONObject(params);
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.HOSTDISARM)
+        OkGo.<String>post(UrlAddress.HOSTDISARM)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     /**
@@ -2032,17 +1938,16 @@ public class Manager {
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.GETAUTHLIST)
+        OkGo.<String>post(UrlAddress.GETAUTHLIST)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("phone", phone)
                 .params("houseId", houseId)
-                .params("timestamp", timeMillis))
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("timestamp", timeMillis)
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
 
 
     }
@@ -2061,16 +1966,15 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETHOSTSTATUS)
+        OkGo.<String>get(UrlAddress.GETHOSTSTATUS)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("hostSn", sn)
-                .params("timestamp", timeMillis))
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("timestamp", timeMillis)
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2086,20 +1990,19 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETALARMMSG)
+        OkGo.<String>get(UrlAddress.GETALARMMSG)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("title", title)
-                .params("hostSn", hostSn))
-                .params("msgDeviceUuid", msgDeviceUuid))
-                .params("nextId", nextId))
-                .params("pageSize", pageSize))
-                .params("timestamp", timeMillis))
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("hostSn", hostSn)
+                .params("msgDeviceUuid", msgDeviceUuid)
+                .params("nextId", nextId)
+                .params("pageSize", pageSize)
+                .params("timestamp", timeMillis)
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2115,15 +2018,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETSUGGESTLIST)
+        OkGo.<String>get(UrlAddress.GETSUGGESTLIST)
                 .tag(HeContext.context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2175,22 +2077,21 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        PostRequest<String> stringPostRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(UrlAddress.ADDMESSAGEORDER)
+        OkGo.<String>post(UrlAddress.ADDMESSAGEORDER)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("createUser", createUser))
-                .params("orderTitle", orderTitle))
-                .params("OrderContent", OrderContent))
-                .params("orderPic", piclist))
-                .params("compressPic", piclistsuolv))
-                .params("cuId", cuid))
-                .params("houseId", houseid))
-                .params("sign", encode);
-
-        stringPostRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("createUser", createUser)
+                .params("orderTitle", orderTitle)
+                .params("OrderContent", OrderContent)
+                .params("orderPic", piclist)
+                .params("compressPic", piclistsuolv)
+                .params("cuId", cuid)
+                .params("houseId", houseid)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     public void deleteAlarmMsg(Context context, String title, String hostSn, String msgDeviceUuid, StringCallback stringCallback) {
@@ -2203,18 +2104,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.DELETEALARMMSG)
+        OkGo.<String>get(UrlAddress.DELETEALARMMSG)
                 .tag(context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("title", title))
-                .params("hostSn", hostSn))
-                .params("msgDeviceUuid", msgDeviceUuid))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("title", title)
+                .params("hostSn", hostSn)
+                .params("msgDeviceUuid", msgDeviceUuid)
+                .params("sign", encode)
+                .execute(stringCallback);
 
     }
 
@@ -2243,13 +2143,12 @@ public class Manager {
         params.put("item", orders);
         JSONObject jsonObject = new JSONObject(params);
         Log.d("订单入参", jsonObject.toString());
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.COMBORDER)
+        OkGo.<String>post(UrlAddress.COMBORDER)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
     }
 
     public void getpannelinfo(Context context, String hostSn, String uuid, StringCallback stringCallback) {
@@ -2259,13 +2158,12 @@ public class Manager {
         params.put("uuid", uuid);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlAddress.GETPANNELINFO)
+        OkGo.<String>post(UrlAddress.GETPANNELINFO)
                 .tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
-                .upJson(jsonObject.toString());
-
-        stringPostRequest.execute(stringCallback);
+                .headers("token", savedToken)
+                .upJson(jsonObject.toString())
+                .execute(stringCallback);
 
     }
 
@@ -2282,15 +2180,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETINCOGOODS)
+        OkGo.<String>get(UrlAddress.GETINCOGOODS)
                 .tag(HeContext.context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2306,17 +2203,16 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETNEWESTVERSION)
+        OkGo.<String>get(UrlAddress.GETNEWESTVERSION)
                 .tag(HeContext.context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("platform", platform))
-                .params("versionNo", versionNo))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("platform", platform)
+                .params("versionNo", versionNo)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2332,18 +2228,17 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETHOMEPOSITION)
+        OkGo.<String>get(UrlAddress.GETHOMEPOSITION)
                 .tag(HeContext.context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("homeName", homeName))
-                .params("pageSize", pageSize))
-                .params("next_id", nextId))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("homeName", homeName)
+                .params("pageSize", pageSize)
+                .params("next_id", nextId)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 
     /**
@@ -2359,15 +2254,14 @@ public class Manager {
         //签名
         String encode = MD5.encode("SIGN_SALT" + "echostr" + random + "nonce" + nonce + "timestamp" + timeMillis + "SIGN_SALT");
 
-        GetRequest<String> stringGetRequest = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get(UrlAddress.GETMESSAGESTATUS)
+        OkGo.<String>get(UrlAddress.GETMESSAGESTATUS)
                 .tag(HeContext.context).cacheMode(CacheMode.NO_CACHE)
-                .headers("token", applicationJson)
+                .headers("token", savedToken)
                 .params("timestamp", timeMillis)
-                .params("echostr", random))
-                .params("nonce", nonce))
-                .params("hostSn", code))
-                .params("sign", encode);
-
-        stringGetRequest.execute(stringCallback);
+                .params("echostr", random)
+                .params("nonce", nonce)
+                .params("hostSn", code)
+                .params("sign", encode)
+                .execute(stringCallback);
     }
 }
