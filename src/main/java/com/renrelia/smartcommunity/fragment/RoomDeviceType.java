@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -175,7 +174,7 @@ public class RoomDeviceType extends BaseFragment {
                     it.putExtra("typeNamea", "ss_gas_leaking_sensor");
                     // Unlike the other branches, this passes the list element itself rather than a
                     // copy.
-                    it.putExtra("RoomDevice", (Parcelable) pbList.get(position));
+                    it.putExtra("RoomDevice", pbList.get(position));
                     startActivity(it);
                 }
             }
@@ -275,8 +274,8 @@ public class RoomDeviceType extends BaseFragment {
      * val is the state being requested, not the current one. The last argument is passed through
      * unchanged.
      */
-    private void controlerDevice(Context context, String hostSn, String uuid, String category, String model, int channel, String val, String uiot) {
-        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, uiot, new StringCallback() {
+    private void controlerDevice(Context context, String hostSn, String uuid, String category, String model, int channel, String val, String manufacturer) {
+        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, manufacturer, new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);

@@ -80,7 +80,7 @@ public class ChuangliangActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Close sends "-1", open sends "1" and pause sends "2", each with "uiot" as the
-                // access_token argument. The channel is parsed on every click, so getChannel()
+                // manufacturer argument. The channel is parsed on every click, so getChannel()
                 // must hold a decimal integer string or the click throws NumberFormatException.
                 setChuangClose(ChuangliangActivity.this, roomDevice.getHostSn(),
                         roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),
@@ -114,9 +114,9 @@ public class ChuangliangActivity extends BaseActivity {
      * the button highlight toward open. Any other code shows the server's "message" in a Toast.
      */
     private void setChuangliangOpen(Context mContext,String hostSn, String uuid, String category,
-                                    String model, int channel, String val, String access_token) {
+                                    String model, int channel, String val, String manufacturer) {
         new Manager().controlerDevice(mContext, hostSn, uuid, category, model,
-                channel, val, access_token, new StringCallback() {
+                channel, val, manufacturer, new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
@@ -167,9 +167,9 @@ public class ChuangliangActivity extends BaseActivity {
      * message.
      */
     private void setChuangClose(Context mContext,String hostSn, String uuid, String category,
-                                    String model, int channel, String val, String access_token) {
+                                    String model, int channel, String val, String manufacturer) {
         new Manager().controlerDevice(mContext, hostSn, uuid, category, model,
-                channel, val, access_token, new StringCallback() {
+                channel, val, manufacturer, new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
@@ -372,9 +372,9 @@ public class ChuangliangActivity extends BaseActivity {
      * highlight and image keep showing the last open or close.
      */
     private void zanTingChuang(Context mContext,String hostSn, String uuid, String category,
-                                    String model, int channel, String val, String access_token) {
+                                    String model, int channel, String val, String manufacturer) {
         new Manager().controlerDevice(mContext, hostSn, uuid, category, model,
-                channel, val, access_token, new StringCallback() {
+                channel, val, manufacturer, new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);

@@ -153,11 +153,11 @@ public class KongTiaoActivity extends BaseActivity {
                 // Every control call parses the channel with Integer.parseInt, so the channel must
                 // be a decimal integer string.
                 if (position == 0){
-                    setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"7","uiot");
+                    sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"7","uiot");
                 }else if (position == 1){
-                    setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"8","uiot");
+                    sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"8","uiot");
                 }else {
-                    setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"9","uiot");
+                    sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"9","uiot");
                 }
             }
 
@@ -173,7 +173,7 @@ public class KongTiaoActivity extends BaseActivity {
                 int radioButtonId = radioGroup.getCheckedRadioButtonId();
                 switch (radioButtonId) {
                     case R.id.moshi_yang:
-                        setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"3","uiot");
+                        sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"3","uiot");
                         zhire_sta_tv.setText("制热");
                         zhire_sta_tv.setTextColor(getResources().getColor(R.color.zhirecolor));
                         wendu_number_tv.setTextColor(getResources().getColor(R.color.zhirecolor));
@@ -185,7 +185,7 @@ public class KongTiaoActivity extends BaseActivity {
                         TostUtil.showShortXm(KongTiaoActivity.this,"暂不可用");
                         break;
                     case R.id.moshi_xue:
-                        setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"2","uiot");
+                        sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),"2","uiot");
                         zhire_sta_tv.setText("制冷");
                         zhire_sta_tv.setTextColor(getResources().getColor(R.color.blue));
                         wendu_number_tv.setTextColor(getResources().getColor(R.color.blue));
@@ -221,7 +221,7 @@ public class KongTiaoActivity extends BaseActivity {
                     // value. For example "20" becomes "19" and "19" is sent. It is sent through
                     // the same call used for mode and fan codes.
                     wendu_number_tv.setText(""+(Integer.valueOf(wendu_number_tv.getText().toString())-1));
-                    setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),wendu_number_tv.getText().toString(),"uiot");
+                    sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),wendu_number_tv.getText().toString(),"uiot");
                 }
             }
         });
@@ -238,7 +238,7 @@ public class KongTiaoActivity extends BaseActivity {
                     // For example "30" becomes "31" and "31" is sent. A further press then only
                     // shows the limit toast.
                     wendu_number_tv.setText(""+(Integer.valueOf(wendu_number_tv.getText().toString())+1));
-                    setgaofeng(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),wendu_number_tv.getText().toString(),"uiot");
+                    sendControl(KongTiaoActivity.this,roomDevice.getHostSn(),roomDevice.getUuid(),roomDevice.getCategory(),roomDevice.getModel(),Integer.parseInt(roomDevice.getChannel()),wendu_number_tv.getText().toString(),"uiot");
                 }
             }
         });
@@ -496,8 +496,8 @@ public class KongTiaoActivity extends BaseActivity {
     * whichever code or temperature the caller chose. It goes through Manager.controlerDevice
     * instead of the direct client used by the pool-based methods.
     */
-   private void setgaofeng(Context context, String hostSn, String uuid, String category, String model, int channel, String val, String uiot){
-        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, uiot, new StringCallback() {
+   private void sendControl(Context context, String hostSn, String uuid, String category, String model, int channel, String val, String manufacturer){
+        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, manufacturer, new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
@@ -605,9 +605,9 @@ public class KongTiaoActivity extends BaseActivity {
    }
 
 //   设置温控器开  关
-    private void setThermostatOpen(Context context,String hostSn,String uuid,String category,String model,int channel,String val,String uiot){
+    private void setThermostatOpen(Context context,String hostSn,String uuid,String category,String model,int channel,String val,String manufacturer){
         // This is the power-on path. It differs from setThermostatClose only in the success text.
-        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, uiot, new StringCallback() {
+        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, manufacturer, new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
@@ -646,8 +646,8 @@ public class KongTiaoActivity extends BaseActivity {
     /**
      * This is the power-off path, and it is sent with code "-1" by the switch listener.
      */
-    private void setThermostatClose(Context context,String hostSn,String uuid,String category,String model,int channel,String val,String uiot){
-        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, uiot, new StringCallback() {
+    private void setThermostatClose(Context context,String hostSn,String uuid,String category,String model,int channel,String val,String manufacturer){
+        new Manager().controlerDevice(context, hostSn, uuid, category, model, channel, val, manufacturer, new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);

@@ -172,10 +172,10 @@ public class LightActivity extends BaseActivity {
      * callbacks.
      */
     private void controlerDevice(Context context,String hostSn, String  uuid,String category,
-                                 String model,int channel,String val,String controller_type) {
+                                 String model,int channel,String val,String manufacturer) {
         Manager httpManager = new Manager();
         httpManager.controlerDevice(context,hostSn, uuid, category,
-                 model, channel, val,controller_type,new StringCallback() {
+                 model, channel, val,manufacturer,new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
@@ -236,10 +236,10 @@ public class LightActivity extends BaseActivity {
      * when the result is 10000.
      */
     private void controlerDeviceClose(Context context,String hostSn, String  uuid,String category,
-                                 String model,int channel,String val,String controller_type) {
+                                 String model,int channel,String val,String manufacturer) {
         Manager httpManager = new Manager();
         httpManager.controlerDevice(context,hostSn, uuid, category,
-                model, channel, val,controller_type,new StringCallback() {
+                model, channel, val,manufacturer,new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
