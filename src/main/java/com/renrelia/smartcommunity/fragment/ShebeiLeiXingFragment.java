@@ -2,7 +2,6 @@ package com.renrelia.smartcommunity.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,9 +51,7 @@ public class ShebeiLeiXingFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent it=new Intent(getActivity(),AddAdviceStepActivity.class);
-                // The cast selects the Parcelable overload of putExtra. The entries were read with
-                // getParcelableArrayList, so they are Parcelable.
-                it.putExtra("shebeileixinginfo",(Parcelable) sblxList.get(position));
+                it.putExtra("shebeileixinginfo",sblxList.get(position));
                 getActivity().startActivity(it);
             }
         });

@@ -48,7 +48,7 @@ public class AddAdviceStepActivity extends BaseActivity {
     private void initView() {
         // The extra must be present, because sblxinfo is dereferenced right away for the open
         // request and the title.
-        sblxinfo = (RoomDevice) getIntent().getParcelableExtra("shebeileixinginfo");
+        sblxinfo = getIntent().getParcelableExtra("shebeileixinginfo");
         left_line_back = (LinearLayout) findViewById(R.id.left_line_back);
         center_text_bar = (TextView) findViewById(R.id.center_text_bar);
         circle_progress_djs = (CircleTextProgressbar) findViewById(R.id.circle_progress_djs);

@@ -49,7 +49,7 @@ public class DeviseLiseActivity2 extends BaseActivity{
     /**
      * Set only by select-all. Row clicks in this screen do not change it.
      */
-    private int n = 0;
+    private int checkedCount = 0;
     private LinearLayout serch_liner_center;
     private SearchEditText serch_editte_center;
 
@@ -119,8 +119,8 @@ public class DeviseLiseActivity2 extends BaseActivity{
                     sortAdapter.notifyDataSetChanged();
                 }
                 yixuan_number.setVisibility(View.VISIBLE);
-                n = devname_list2.size();
-                yixuan_number.setText("("+ n + ")");
+                checkedCount = devname_list2.size();
+                yixuan_number.setText("("+ checkedCount + ")");
 
             }
         });
@@ -171,9 +171,9 @@ public class DeviseLiseActivity2 extends BaseActivity{
                 String name = sortModel.getDevname();
                 // A name matches if it contains the keyword, or if its pinyin starts with the
                 // keyword as typed or upper-cased.
-                if (name.indexOf(keyword.toString()) != -1 ||
-                        PinYinKit.getPingYin(name).startsWith(keyword.toString()) ||
-                        PinYinKit.getPingYin(name).startsWith(keyword.toUpperCase().toString())) {
+                if (name.indexOf(keyword) != -1 ||
+                        PinYinKit.getPingYin(name).startsWith(keyword) ||
+                        PinYinKit.getPingYin(name).startsWith(keyword.toUpperCase())) {
                     fSortModels.add(sortModel);
                 }
             }
@@ -270,13 +270,13 @@ public class DeviseLiseActivity2 extends BaseActivity{
     /**
      * request net for 添加设备到房间
      */
-    private void addroomDevice(String roomid, String hostSn, List<String> devilidtid){
-        Log.d("wwwwwwwwwww",roomid + "   "+ devilidtid);
+    private void addroomDevice(String roomid, String hostSn, List<String> deviceUuids){
+        Log.d("wwwwwwwwwww",roomid + "   "+ deviceUuids);
         CreatProgressbar();//显示进度条
         Manager m_pManager = new Manager();
         // The progress bar is shown before this call and dismissed on any response. Code 10000
         // closes the screen; otherwise the message is shown and the selection stays.
-        m_pManager.addDeviceToRoomm(DeviseLiseActivity2.this, roomid, hostSn, devilidtid, new StringCallback() {
+        m_pManager.addDeviceToRoomm(DeviseLiseActivity2.this, roomid, hostSn, deviceUuids, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("向房间添加设备", "s" + s);

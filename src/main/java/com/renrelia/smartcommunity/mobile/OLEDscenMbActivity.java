@@ -49,7 +49,7 @@ public class OLEDscenMbActivity extends BaseActivity {
     private void initView(){
         // The caller must pass a RoomDevice under "RoomDevice". Its uuid selects the panel and its
         // devname becomes the screen title.
-        RoomDevice roomDevice= (RoomDevice) getIntent().getParcelableExtra("RoomDevice");
+        RoomDevice roomDevice= getIntent().getParcelableExtra("RoomDevice");
         left_line_back=findViewById(R.id.left_line_back);
         center_text_bar=findViewById(R.id.center_text_bar);
         oled_recyler=findViewById(R.id.oled_recyler);

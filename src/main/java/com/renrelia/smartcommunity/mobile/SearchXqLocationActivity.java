@@ -22,7 +22,6 @@ import com.renrelia.smartcommunity.utils.TostUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,13 +75,11 @@ public class SearchXqLocationActivity extends BaseActivity  {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("fwglz".equals(tnl)){
                     Intent it = new Intent(SearchXqLocationActivity.this,SelectShequ2Activity.class);
-                    // The cast requires DataBean to be Serializable; otherwise it throws
-                    // ClassCastException.
-                    it.putExtra("xiaoquInfo", (Serializable) resultBeanList.get(position));
+                    it.putExtra("xiaoquInfo", resultBeanList.get(position));
                     startActivity(it);
                 }else {
                     Intent it = new Intent(SearchXqLocationActivity.this,BangdingFangwu.class);
-                    it.putExtra("xiaoquInfo", (Serializable) resultBeanList.get(position));
+                    it.putExtra("xiaoquInfo", resultBeanList.get(position));
                     startActivity(it);
                 }
 
