@@ -52,14 +52,14 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer{
 		return position;
 	}
 
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		final Device device = list.get(position);
 		ViewHolder viewHolder;
 		// The holder is kept in the view tag, so findViewById runs only when a row is first
 		// inflated.
 		if (view == null) {
 			viewHolder=new ViewHolder();
-			view = LayoutInflater.from(mContext).inflate(R.layout.item_device, arg2,false);
+			view = LayoutInflater.from(mContext).inflate(R.layout.item_device, parent,false);
 			viewHolder.item_device_name = (TextView)view.findViewById(R.id.item_device_name);
 			viewHolder.item_device_chebox=(CheckBox)view.findViewById(R.id.item_device_chebox);
 			viewHolder.item_device_img=(ImageView)view.findViewById(R.id.item_device_img);

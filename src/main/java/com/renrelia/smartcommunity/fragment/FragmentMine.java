@@ -393,8 +393,8 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
     }
     //检测房屋是否绑定主机
 
-    private void proprietorbindhost(Context context, String id, long houseid) {
-        new Manager().proprietorbindhost(context, id, houseid, new StringCallback() {
+    private void proprietorbindhost(Context context, String phone, long houseid) {
+        new Manager().proprietorbindhost(context, phone, houseid, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("判断房屋是否绑定主机", "s" + s);

@@ -170,11 +170,11 @@ public class Garagefragment extends BaseFragment {
                             String outtime=yjlktime_car.getText().toString();
                             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             try {
-                                Date date1_1=format.parse(entertime);
-                                Date date2_1=format.parse(outtime);
+                                Date enterDate=format.parse(entertime);
+                                Date leaveDate=format.parse(outtime);
                                 // Equal entry and leave times pass, and only a leave time before
                                 // the entry time is rejected.
-                                if (date1_1.getTime()>date2_1.getTime())
+                                if (enterDate.getTime()>leaveDate.getTime())
                                 {
                                     TostUtil.showShortXm(getActivity(),"离开时间不能小于进入时间");
                                     return;

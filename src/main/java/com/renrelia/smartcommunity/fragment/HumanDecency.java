@@ -120,8 +120,8 @@ public class HumanDecency extends BaseFragment {
                     public void onSure(Date date) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                        String b = sdf.format(date);
-                        yjlktime_qusele.setText(b);
+                        String picked = sdf.format(date);
+                        yjlktime_qusele.setText(picked);
                         // The text changes from the "请选择" placeholder to a picked value here.
                         // Submit treats the literal placeholder text as "not chosen".
                         yjlktime_qusele.setTextColor(getResources().getColor(R.color.text_color_gray));
@@ -159,8 +159,8 @@ public class HumanDecency extends BaseFragment {
                     public void onSure(Date date) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                        String b = sdf.format(date);
-                        yjjrtime_qusele.setText(b);
+                        String picked = sdf.format(date);
+                        yjjrtime_qusele.setText(picked);
                         yjjrtime_qusele.setTextColor(getResources().getColor(R.color.text_color_gray));
                     }
                 });

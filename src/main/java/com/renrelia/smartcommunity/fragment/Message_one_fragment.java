@@ -44,7 +44,7 @@ public class Message_one_fragment extends BaseFragment {
     private RecyclerView messageg_recylerview;
     private MessageOneAdapter messageOneAdapter;
     private List<MessageOne> messageOneList;
-    private int ui;
+    private int clickedPosition;
     /**
      * Counts requests made since the view was built. Only the value 1 marks the first page, whose
      * response replaces the list instead of appending to it.
@@ -79,7 +79,7 @@ public class Message_one_fragment extends BaseFragment {
                 // adapter position of the tapped row.
                 ImageView imageViewRed=(ImageView)adapter.getViewByPosition(messageg_recylerview,position,R.id.msg_redd_tv);
                 //消息未读状态修改为已读
-                ui=position;
+                clickedPosition=position;
                 // The id is sent as a string. The server's reply is only logged; the row's stored
                 // state is set to read too, so a rebound row keeps its red dot hidden.
                 updateMsgPushState(getActivity(), messageOneList.get(position).getMessageOne_id()+"");
@@ -89,7 +89,7 @@ public class Message_one_fragment extends BaseFragment {
                 it.putExtra("message_one",new MessageOne(messageOneList.get(position).getMessageOne_title(),messageOneList.get(position).getMessageOne_content(),messageOneList.get(position).getMessageOne_time()));
                 getActivity().startActivity(it);
                 for (int i=0;i<messageOneList.size();i++){
-                    if (i==ui){
+                    if (i==clickedPosition){
                         imageViewRed.setVisibility(View.INVISIBLE);
                     }
                 }

@@ -173,8 +173,8 @@ public class AddChenyuanActivity extends BaseActivity {
         });
     }
 
-    private void yuwogxpickers(List<String> list_shequ_name) {
-        SinglePicker<String> picker = new SinglePicker<String>(AddChenyuanActivity.this, list_shequ_name);
+    private void yuwogxpickers(List<String> names) {
+        SinglePicker<String> picker = new SinglePicker<String>(AddChenyuanActivity.this, names);
         picker.setCanLoop(true);//不禁用循环
         picker.setLineVisible(true);
         picker.setTextSize(18);

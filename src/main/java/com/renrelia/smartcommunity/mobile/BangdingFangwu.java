@@ -70,7 +70,7 @@ public class BangdingFangwu extends BaseActivity {
     private int xhomeId;
     private int xbuId;
     private int xUnid;
-    private long shequposi;
+    private long pickedHouseId;
     private AddressSelector addressSelector;
     private int relatiType;//业主关系
     private List<String> relation_sp_list;
@@ -167,12 +167,11 @@ public class BangdingFangwu extends BaseActivity {
                 } else if (house_spi.getText().equals("请选择")) {
                     TostUtil.showShortXm(BangdingFangwu.this, "请获取房屋信息，再绑定房屋");
                 } else {
-                    // The request sends shequposi, which holds the houseId set by the house
-                    // picker, not a community position. The phone comes from the "grigist"
-                    // preference, and status is always 0 here.
+                    // The request sends pickedHouseId, set by the house picker. The phone comes
+                    // from the "grigist" preference, and status is always 0 here.
                     proprietor(BangdingFangwu.this,
                             SharedPrefsStrListUtil.getStringValue(BangdingFangwu.this, "grigist", ""),
-                            relatiType, 0, shequposi);
+                            relatiType, 0, pickedHouseId);
                 }
             }
         });
@@ -478,8 +477,8 @@ public class BangdingFangwu extends BaseActivity {
     }
 
     //绑定房屋
-    private void proprietor(Context context, String phone, int relatinoUserHomerType, int status, long shequposi) {
-        new Manager().proprietor(context, phone, relatinoUserHomerType, status, shequposi, new StringCallback() {
+    private void proprietor(Context context, String phone, int relatinoUserHomerType, int status, long houseId) {
+        new Manager().proprietor(context, phone, relatinoUserHomerType, status, houseId, new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
@@ -560,11 +559,11 @@ public class BangdingFangwu extends BaseActivity {
     }
 
     /**
-     * The building picker shows the name at index i and stores the buId of list_shequ.get(i). The
+     * The building picker shows the name at index i and stores the buId of items.get(i). The
      * two lists must come from the same loop.
      */
-    private void louDongpickers(List<String> list_shequ_name, final List<LouDong> list_shequ) {
-        final SinglePicker<String> picker_loudong = new SinglePicker<>(this, list_shequ_name);
+    private void louDongpickers(List<String> names, final List<LouDong> items) {
+        final SinglePicker<String> picker_loudong = new SinglePicker<>(this, names);
         picker_loudong.setCanLoop(true);//不禁止循环滚动
         picker_loudong.setLineVisible(true);
         picker_loudong.setTextSize(18);
@@ -579,10 +578,10 @@ public class BangdingFangwu extends BaseActivity {
             @Override
             public void onItemPicked(int index, String item) {
                 banddingshequ_edit.setText(item);
-                xbuId = list_shequ.get(index).getBuId();
+                xbuId = items.get(index).getBuId();
                 unit_spi.setText("请选择");
                 house_spi.setText("请选择");
-                shequposi = 0;
+                pickedHouseId = 0;
             }
         });
         picker_loudong.show();
@@ -592,9 +591,9 @@ public class BangdingFangwu extends BaseActivity {
      * The unit picker pairs the index with the same position in the Unit list and stores its unId
      * for the house request.
      */
-    private void unitpickers(List<String> list_shequ_name, final List<Unit> list_shequ) {
+    private void unitpickers(List<String> names, final List<Unit> items) {
 
-        final SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+        final SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);//不禁止循环滚动
         picker.setLineVisible(true);
         picker.setTextSize(18);
@@ -609,9 +608,9 @@ public class BangdingFangwu extends BaseActivity {
             @Override
             public void onItemPicked(int index, String item) {
                 unit_spi.setText(item);
-                xUnid = list_shequ.get(index).getUnId();
+                xUnid = items.get(index).getUnId();
                 house_spi.setText("请选择");
-                shequposi = 0;
+                pickedHouseId = 0;
             }
         });
         picker.show();
@@ -619,12 +618,12 @@ public class BangdingFangwu extends BaseActivity {
     }
 
     /**
-     * The house picker stores the chosen houseId in shequposi. This is the value the bind request
-     * sends.
+     * The house picker stores the chosen houseId in pickedHouseId. This is the value the bind
+     * request sends.
      */
-    private void Houseepickers(List<String> list_shequ_name, final List<Housee> list_shequ) {
+    private void Houseepickers(List<String> names, final List<Housee> items) {
 
-        final SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+        final SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);//不禁止循环滚动
         picker.setLineVisible(true);
         picker.setTextSize(18);
@@ -639,7 +638,7 @@ public class BangdingFangwu extends BaseActivity {
             @Override
             public void onItemPicked(int index, String item) {
                house_spi.setText(item);
-               shequposi=list_shequ.get(index).getHouseId();
+               pickedHouseId=items.get(index).getHouseId();
             }
         });
         picker.show();
@@ -650,9 +649,9 @@ public class BangdingFangwu extends BaseActivity {
      * The relation picker only sets the label text. The numeric relation code is worked out from
      * that text when the bind button is pressed.
      */
-    private void yuwogxpickers(List<String> list_shequ_name) {
+    private void yuwogxpickers(List<String> names) {
 
-        final SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+        final SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);//不禁止循环滚动
         picker.setLineVisible(true);
         picker.setTextSize(18);

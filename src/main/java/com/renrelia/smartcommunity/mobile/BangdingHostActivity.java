@@ -160,11 +160,11 @@ public class BangdingHostActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]
                     {Manifest.permission.CAMERA}, 1);
         } else {
-            acso();
+            openScanner();
         }
     }
 
-    private void acso() {
+    private void openScanner() {
         Intent intent = new Intent(this, CaptureActivity.class);
         ZxingConfig config = new ZxingConfig();
         // With full-screen scan off, only codes inside the scan frame are read.
@@ -183,7 +183,7 @@ public class BangdingHostActivity extends BaseActivity {
                 // An empty grantResults array means the request was cancelled, so it is treated as
                 // a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    acso();
+                    openScanner();
                 } else {
                     Toast.makeText(this, "权限被拒绝了", Toast.LENGTH_SHORT).show();
                 }

@@ -301,8 +301,8 @@ public class ChangjingInfoActivity extends BaseActivity {
         mPopupWindowList.show();
         mPopupWindowList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int positi, long id) {
-                switch (positi){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (position){
                     case 0:
                         // weizhi is the adapter position from the long-press but is read only when
                         // the menu item is clicked, so it indexes whatever sceneInfos holds at

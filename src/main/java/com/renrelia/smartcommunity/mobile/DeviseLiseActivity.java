@@ -51,7 +51,7 @@ public class DeviseLiseActivity extends BaseActivity{
      * Checked count shown in yixuan_number. It moves by ±1 on each row toggle and is set outright
      * by select-all or clear-all. It is never recounted from the list.
      */
-    private int n = 0;
+    private int checkedCount = 0;
     private LinearLayout serch_liner_center;
     private SearchEditText serch_editte_center;
     /**
@@ -137,8 +137,8 @@ public class DeviseLiseActivity extends BaseActivity{
                         deviseAdapter.notifyDataSetChanged();
                         yixuan_number.setVisibility(View.VISIBLE);
                         // Counts the whole list, even when a search shows fewer rows.
-                        n = devname_list2.size();
-                        yixuan_number.setText("("+ n + ")");
+                        checkedCount = devname_list2.size();
+                        yixuan_number.setText("("+ checkedCount + ")");
                     }
 
                 }else{
@@ -151,11 +151,11 @@ public class DeviseLiseActivity extends BaseActivity{
                     if(deviseAdapter != null){
                         deviseAdapter.notifyDataSetChanged();
                         yixuan_number.setVisibility(View.VISIBLE);
-                        // Cleared only so that n reads 0. The add button rebuilds list_demo from
-                        // the flags anyway.
+                        // Cleared only so that checkedCount reads 0. The add button rebuilds
+                        // list_demo from the flags anyway.
                         list_demo.clear();
-                        n = list_demo.size();
-                        yixuan_number.setText("("+ n + ")");
+                        checkedCount = list_demo.size();
+                        yixuan_number.setText("("+ checkedCount + ")");
                     }
                 }
             }
@@ -205,14 +205,14 @@ public class DeviseLiseActivity extends BaseActivity{
         } else {
             fSortModels.clear();
             for (int i = 0; i < devname_list2.size(); i++) {
-                Device et_person = devname_list2.get(i);
-                String name = et_person.getDevname();
+                Device device = devname_list2.get(i);
+                String name = device.getDevname();
                 // A name matches if it contains the keyword, or if its pinyin starts with the
                 // keyword as typed or upper-cased.
-                if (name.indexOf(keyword.toString()) != -1 ||
-                        PinYinKit.getPingYin(name).startsWith(keyword.toString())
-                        || PinYinKit.getPingYin(name).startsWith(keyword.toUpperCase().toString())) {
-                    fSortModels.add(et_person);
+                if (name.indexOf(keyword) != -1 ||
+                        PinYinKit.getPingYin(name).startsWith(keyword)
+                        || PinYinKit.getPingYin(name).startsWith(keyword.toUpperCase())) {
+                    fSortModels.add(device);
                 }
             }
         }
@@ -237,14 +237,14 @@ public class DeviseLiseActivity extends BaseActivity{
                         Device device = fSortModels.get(position);
                         if(device.isDevide_ststu()){
                             device.setDevide_ststu(false);
-                            n --;
+                            checkedCount --;
                             yixuan_number.setVisibility(View.VISIBLE);
-                            yixuan_number.setText("("+ n + ")");
+                            yixuan_number.setText("("+ checkedCount + ")");
                         }else {
                             device.setDevide_ststu(true);
-                            n ++;
+                            checkedCount ++;
                             yixuan_number.setVisibility(View.VISIBLE);
-                            yixuan_number.setText("("+ n + ")");
+                            yixuan_number.setText("("+ checkedCount + ")");
                         }
                         break;
                 }
@@ -329,14 +329,14 @@ public class DeviseLiseActivity extends BaseActivity{
                                             Device device = devname_list2.get(position);
                                             if(device.isDevide_ststu()){
                                                 device.setDevide_ststu(false);
-                                                n --;
+                                                checkedCount --;
                                                 yixuan_number.setVisibility(View.VISIBLE);
-                                                yixuan_number.setText("("+ n + ")");
+                                                yixuan_number.setText("("+ checkedCount + ")");
                                             }else {
                                                 device.setDevide_ststu(true);
-                                                n ++;
+                                                checkedCount ++;
                                                 yixuan_number.setVisibility(View.VISIBLE);
-                                                yixuan_number.setText("("+ n + ")");
+                                                yixuan_number.setText("("+ checkedCount + ")");
                                             }
                                             break;
                                     }
@@ -355,13 +355,13 @@ public class DeviseLiseActivity extends BaseActivity{
     /**
      * request net for 添加设备到房间
      */
-    private void addroomDevice(String roomid,String hostSn, List<String> devilidtid){
-        Log.d("wwwwwwwwwww",roomid + "   "+ devilidtid);
+    private void addroomDevice(String roomid,String hostSn, List<String> deviceUuids){
+        Log.d("wwwwwwwwwww",roomid + "   "+ deviceUuids);
         CreatProgressbar();//显示进度条
         Manager m_pManager = new Manager();
         // The progress bar is shown before this call and dismissed on any response. Code 10000
         // closes the screen; otherwise the message is shown and the selection stays.
-        m_pManager.addDeviceToRoomm(DeviseLiseActivity.this, roomid, hostSn, devilidtid, new StringCallback() {
+        m_pManager.addDeviceToRoomm(DeviseLiseActivity.this, roomid, hostSn, deviceUuids, new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);

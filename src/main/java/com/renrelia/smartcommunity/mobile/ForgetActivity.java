@@ -161,7 +161,7 @@ public class ForgetActivity extends BaseActivity {
      * Countdown state shared by the timer thread and the UI thread.
      */
     private boolean tag = true;
-    private int i = 60;
+    private int countdown = 60;
 
     /**
      * Locks the send button for about 60 seconds, one tick per second.
@@ -171,18 +171,18 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void run() {
                 if (tag) {
-                    while (i > 0) {
+                    while (countdown > 0) {
                         // Decremented before display, so the label counts from 59 down to 0.
-                        i--;
+                        countdown--;
                         if (ForgetActivity.this.isFinishing()) {
                             break;
                         }
-                        // Views may only be touched on the UI thread; the runnable reads i when it
-                        // runs, not when it is posted.
+                        // Views may only be touched on the UI thread; the runnable reads
+                        // countdown when it runs, not when it is posted.
                         ForgetActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                forget_send_code.setText("已发送(" + i + ")");
+                                forget_send_code.setText("已发送(" + countdown + ")");
                                 forget_send_code.setClickable(false);
                             }
                         });
@@ -198,7 +198,7 @@ public class ForgetActivity extends BaseActivity {
                 }
                 // Resets the counter and flag so the next successful send starts a full 60-second
                 // countdown.
-                i = 60;
+                countdown = 60;
                 tag = true;
                 if (ForgetActivity.this != null){
                     ForgetActivity.this.runOnUiThread(new Runnable() {

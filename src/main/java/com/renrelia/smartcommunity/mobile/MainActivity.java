@@ -1,6 +1,5 @@
 package com.renrelia.smartcommunity.mobile;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -75,9 +74,9 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
     private LinearLayout alMine;
     private ImageView ivMine;
     private TextView tvMine;
-    FragmentShouye2 fragmentService = null;
+    FragmentShouye2 fragmentShouye = null;
     FragmentLife fragmentLife = null;
-    FragmentJiaju fragmentPoster = null;
+    FragmentJiaju fragmentJiaju = null;
     FragmentMine fragmentMine = null;
     ArrayList<Fragment> data = null;
     /**
@@ -169,16 +168,16 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
         ivMine = (ImageView) findViewById(R.id.ivMine);
         tvMine = (TextView) findViewById(R.id.tvMine);
 
-        fragmentService = new FragmentShouye2();
-        fragmentPoster = new FragmentJiaju();
+        fragmentShouye = new FragmentShouye2();
+        fragmentJiaju = new FragmentJiaju();
         fragmentLife=new FragmentLife();
         fragmentMine = new FragmentMine();
 
         data = new ArrayList<>();
         // List order fixes the page indices used below: 0 Shouye, 1 Jiaju (alPoster), 2 Life, 3
         // Mine.
-        data.add(fragmentService);
-        data.add(fragmentPoster);
+        data.add(fragmentShouye);
+        data.add(fragmentJiaju);
         data.add(fragmentLife);
         data.add(fragmentMine);
 
@@ -423,7 +422,7 @@ public class MainActivity extends BaseKsdjActivity implements ViewPager.OnPageCh
         initValidate();
         // The door-state branches of ononMoonStickyEvent show this dialog, so it must exist before
         // those events arrive.
-        rxDialogSure = new OpenDoorDialog((Context) mContext);
+        rxDialogSure = new OpenDoorDialog(mContext);
     }
 
     private void openService() {

@@ -244,12 +244,12 @@ public class OrderZhifuActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
 
                     if (code == 0) {
-                        JSONObject object = jsonObject.getJSONObject("result");
-                        JSONObject object1 = object.getJSONObject("order");
+                        JSONObject result = jsonObject.getJSONObject("result");
+                        JSONObject order = result.getJSONObject("order");
                         // The WeChat prepay fields sit at result.order.order. Each one is copied
                         // unchanged into PayReq, including the server-computed sign, so none may
                         // be altered on the client.
-                        JSONObject firstorder = object1.getJSONObject("order");
+                        JSONObject firstorder = order.getJSONObject("order");
                         String appid=firstorder.getString("appid");
                         String noncestr=firstorder.getString("noncestr");
                         String packaget=firstorder.getString("package");

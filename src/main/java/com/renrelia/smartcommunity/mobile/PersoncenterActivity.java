@@ -143,11 +143,11 @@ public class PersoncenterActivity extends BaseActivity {
             // Only the part before the first space is shown, dropping any time of day. The literal
             // text "null" shows the "请选择" prompt instead. An empty or absent grtime leaves the
             // layout's text.
-            String[] intempData = grtime.split(" ");
-            if(intempData[0].equals("null")){
+            String[] dateParts = grtime.split(" ");
+            if(dateParts[0].equals("null")){
                 personcenter_tv_time.setText("请选择");
             }else{
-                personcenter_tv_time.setText(intempData[0]);
+                personcenter_tv_time.setText(dateParts[0]);
             }
 
         }
@@ -182,9 +182,9 @@ public class PersoncenterActivity extends BaseActivity {
                         // Same yyyy-MM-dd pattern as the dialog message; this text is what gets
                         // sent as the birthday.
                         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-                        final String str=sdf.format(date);
-                        if (!TextUtils.isEmpty(str)){
-                            personcenter_tv_time.setText(str);
+                        final String birthday=sdf.format(date);
+                        if (!TextUtils.isEmpty(birthday)){
+                            personcenter_tv_time.setText(birthday);
                             personcenter_tv_time.setTextColor(getResources().getColor(R.color.text_color_gray));
                         }
                     }
@@ -225,7 +225,7 @@ public class PersoncenterActivity extends BaseActivity {
                     TostUtil.showShortXm(PersoncenterActivity.this,"请选择出生日期");
                 }  else {
                     // The empty check trims the name, but the name is sent untrimmed.
-                    getMyinfo(PersoncenterActivity.this, LoginActivity.getCurrentHouseBean().getUserId(),personcenter_tv_time.getText().toString(),sex,personcenter_edit.getText().toString());
+                    updateMyInfo(PersoncenterActivity.this, LoginActivity.getCurrentHouseBean().getUserId(),personcenter_tv_time.getText().toString(),sex,personcenter_edit.getText().toString());
                 }
             }
         });
@@ -388,7 +388,7 @@ public class PersoncenterActivity extends BaseActivity {
     /**
      * 修改个人信息
      */
-    private void getMyinfo(Context content, Integer userid,String birthday,int sex,String nickname) {
+    private void updateMyInfo(Context content, Integer userid,String birthday,int sex,String nickname) {
 
         Manager manager= new Manager();
         manager.updateyonginfo(content,userid,birthday,sex,nickname, new StringCallback() {

@@ -62,7 +62,7 @@ public class RoomActivity extends BaseActivity {
     private VisitorAdapter visitorAdapter;
     private List<Fragment> fragmentData;
     private int currentPosition = 0;
-    private String teamsw;
+    private String groupName;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -250,16 +250,16 @@ public class RoomActivity extends BaseActivity {
                 Log.d("房间内设备分组显示", s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    int i = jsonObject.getInt("code");
-                    if (i == 10000) {
+                    int code = jsonObject.getInt("code");
+                    if (code == 10000) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         // JSON object keys are unique, so no group overwrites another in this map.
                         Map<String, ArrayList<RoomDevice>> roomMap = new HashMap<>(16);
                         Iterator<String> keys = data.keys();
                         roomdevi_name_type.clear();
                         while (keys.hasNext()) {
-                            teamsw = keys.next();
-                            JSONArray jsonArray = data.getJSONArray(teamsw);
+                            groupName = keys.next();
+                            JSONArray jsonArray = data.getJSONArray(groupName);
                             // A new list per group gives each fragment its own list. After the
                             // loop the field holds only the last group's devices.
                             roomDevices = new ArrayList<>();
@@ -281,16 +281,16 @@ public class RoomActivity extends BaseActivity {
                                 String val = jsonArray.getJSONObject(k).getString("val");
                                 roomDevices.add(new RoomDevice(areaDevId, category, channel, controlType, deviceId, devicePicture, devName, hostSn, linkstate, model, uuid, val));
                             }
-                            roomdevi_name_type.add(teamsw);
-                            roomMap.put(teamsw, roomDevices);
+                            roomdevi_name_type.add(groupName);
+                            roomMap.put(groupName, roomDevices);
 
                         }
-                        // Fragment at index o matches title o in roomdevi_name_type, keeping pages
+                        // Fragment at index i matches title i in roomdevi_name_type, keeping pages
                         // and tab titles aligned.
-                        for (int o = 0; o < roomdevi_name_type.size(); o++) {
-                            RoomDeviceType roomDeviceType = new RoomDeviceType(o);
+                        for (int i = 0; i < roomdevi_name_type.size(); i++) {
+                            RoomDeviceType roomDeviceType = new RoomDeviceType(i);
                             Bundle bundle = new Bundle();
-                            bundle.putParcelableArrayList("roomdrcess", roomMap.get(roomdevi_name_type.get(o)));
+                            bundle.putParcelableArrayList("roomdrcess", roomMap.get(roomdevi_name_type.get(i)));
                             bundle.putString("areaId", area_idx);
                             roomDeviceType.setArguments(bundle);
                             fragmentData.add(roomDeviceType);

@@ -92,11 +92,11 @@ public class SelectSheBeiType extends BaseActivity {
                         Iterator<String> keys = data.keys();
                         Map<String, List<RoomDevice>> stringListMap = new HashMap<>();
                         while (keys.hasNext()) {
-                            String keyzhis = keys.next();
+                            String typeName = keys.next();
                             List<RoomDevice> roomDevices = new ArrayList<>();
                             // A non-array value, or a device missing any of these fields, throws
                             // JSONException. That aborts the whole parse, and no tabs are shown.
-                            JSONArray jsonArray = data.getJSONArray(keyzhis);
+                            JSONArray jsonArray = data.getJSONArray(typeName);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 int deviceId = jsonArray.getJSONObject(i).getInt("deviceId");
                                 String model = jsonArray.getJSONObject(i).getString("model");
@@ -109,8 +109,8 @@ public class SelectSheBeiType extends BaseActivity {
                             // Tab titles and pages are matched by index, so shebeigty and
                             // fragmentData must be filled in the same order. Both follow the
                             // iteration order of data.keys().
-                            shebeigty.add(keyzhis);
-                            stringListMap.put(keyzhis, roomDevices);
+                            shebeigty.add(typeName);
+                            stringListMap.put(typeName, roomDevices);
                         }
                         for (int i = 0; i < shebeigty.size(); i++) {
                             ShebeiLeiXingFragment fragment = new ShebeiLeiXingFragment();

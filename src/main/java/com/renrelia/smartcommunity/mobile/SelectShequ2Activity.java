@@ -71,10 +71,9 @@ public class SelectShequ2Activity extends BaseActivity {
     private RelativeLayout  house_rela;              //房屋的布局
     private RelativeLayout  yuwofx_rela;            //与户主的关系的布局
     /**
-     * Holds the houseId of the picked house, not a list position. It is sent as houseId when the
-     * form is submitted.
+     * The houseId of the picked house. It is sent as houseId when the form is submitted.
      */
-    private long shequposi;
+    private long pickedHouseId;
     
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,7 +158,7 @@ public class SelectShequ2Activity extends BaseActivity {
                }else {
                    // The phone is read from shared preferences under "yhmx". businessId is always
                    // 0 from this screen.
-                   proprietor(SelectShequ2Activity.this,  SharedPrefsStrListUtil.getStringValue(SelectShequ2Activity.this, "yhmx", ""),addfwrelatiType,0,shequposi);
+                   proprietor(SelectShequ2Activity.this,  SharedPrefsStrListUtil.getStringValue(SelectShequ2Activity.this, "yhmx", ""),addfwrelatiType,0,pickedHouseId);
                }
            }
        });
@@ -528,8 +527,8 @@ public class SelectShequ2Activity extends BaseActivity {
     /**
      * 楼栋
      */
-    private void louDongpickers(List<String> list_shequ_name, final List<LouDong> list_shequ) {
-        SinglePicker<String> picker_loudong = new SinglePicker<>(this, list_shequ_name);
+    private void louDongpickers(List<String> names, final List<LouDong> items) {
+        SinglePicker<String> picker_loudong = new SinglePicker<>(this, names);
         picker_loudong.setCanLoop(true);//不禁用循环
         picker_loudong.setLineVisible(true);
         picker_loudong.setTextSize(18);//字体大小
@@ -548,7 +547,7 @@ public class SelectShequ2Activity extends BaseActivity {
                 // reset so unit and house must be picked again.
                 addfj_unit_spi.setText("请选择");
                 addfj_house_spi.setText("请选择");
-                xbuId = list_shequ.get(index).getBuId();
+                xbuId = items.get(index).getBuId();
             }
         });
         picker_loudong.show();
@@ -557,8 +556,8 @@ public class SelectShequ2Activity extends BaseActivity {
     /**
      * 单元
      */
-    private void unitpickers(List<String> list_shequ_name, final List<Unit> list_shequ) {
-        SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+    private void unitpickers(List<String> names, final List<Unit> items) {
+        SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);
         picker.setLineVisible(true);
         picker.setTextSize(18);
@@ -575,7 +574,7 @@ public class SelectShequ2Activity extends BaseActivity {
                 addfj_unit_spi.setText(item);
                 addfj_house_spi.setText("请选择");
                 // Saving unId here is what lets the house request run.
-                xUnid = list_shequ.get(index).getUnId();
+                xUnid = items.get(index).getUnId();
             }
         });
         picker.show();
@@ -583,8 +582,8 @@ public class SelectShequ2Activity extends BaseActivity {
     /**
      * 房屋
      */
-    private void Houseepickers(List<String> list_shequ_name, final List<Housee> list_shequ) {
-        SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+    private void Houseepickers(List<String> names, final List<Housee> items) {
+        SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);
         picker.setLineVisible(true);
         picker.setTextSize(18);
@@ -600,7 +599,7 @@ public class SelectShequ2Activity extends BaseActivity {
             public void onItemPicked(int index, String item) {
                 addfj_house_spi.setText(item);
                 // The houseId saved here is the value proprietor() finally sends.
-                shequposi = list_shequ.get(index).getHouseId();
+                pickedHouseId = items.get(index).getHouseId();
             }
         });
         picker.show();
@@ -610,8 +609,8 @@ public class SelectShequ2Activity extends BaseActivity {
     /**
      * 与户主的关系
      */
-    private void yuwogxpickers(List<String> list_shequ_name) {
-        SinglePicker<String> picker = new SinglePicker<>(this, list_shequ_name);
+    private void yuwogxpickers(List<String> names) {
+        SinglePicker<String> picker = new SinglePicker<>(this, names);
         picker.setCanLoop(true);//不禁用循环
         picker.setLineVisible(true);
         picker.setTextSize(18);//字体大小

@@ -47,10 +47,10 @@ public class SelectShequActivity extends BaseActivity {
     private TextView center_text_bar;
     private RelativeLayout right_bar_rela;
     /**
-     * Despite its name, this holds the houseId of the house picked in the house spinner, and it is
-     * sent as the house id on submit. It is 0 until a house item has been selected.
+     * The houseId of the house picked in the house spinner. It is sent as the house id on submit,
+     * and it is 0 until a house item has been selected.
      */
-    private long shequposi;
+    private long pickedHouseId;
     /**
      * Each name list below feeds a spinner adapter, and its object list is filled in the same
      * loop. A spinner position i therefore indexes the object list directly, so the two lists must
@@ -137,7 +137,7 @@ public class SelectShequActivity extends BaseActivity {
                     proprietor(SelectShequActivity.this,
                             SharedPrefsStrListUtil.getStringValue(SelectShequActivity.this, "yhmx", ""),
                             addfwrelatiType, 0,
-                            shequposi);
+                            pickedHouseId);
                 } else {
                     TostUtil.showShortXm(SelectShequActivity.this, "请获取房屋信息，再绑定房屋");
                 }
@@ -240,7 +240,7 @@ public class SelectShequActivity extends BaseActivity {
         addfj_loudong_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_loudong));
         addfj_unit_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_units));
         addfj_house_spi.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_house));
-        shequposi = 0;
+        pickedHouseId = 0;
     }
 
     /**
@@ -416,9 +416,9 @@ public class SelectShequActivity extends BaseActivity {
                         addfj_house_spi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                // This is the only place shequposi is assigned. Whenever a new
+                                // This is the only place pickedHouseId is assigned. Whenever a new
                                 // house adapter is set, this fires again for position 0.
-                                shequposi = housees.get(i).getHouseId();
+                                pickedHouseId = housees.get(i).getHouseId();
                             }
 
                             @Override

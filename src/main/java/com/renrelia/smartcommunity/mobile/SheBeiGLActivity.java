@@ -122,9 +122,9 @@ public class SheBeiGLActivity extends BaseActivity{
 
 						// each key of "data" is one device group and becomes one tab
 						while (keys.hasNext()){
-							String zhis = keys.next();
+							String groupName = keys.next();
 							List<RoomDevice> roomDeviceList=new ArrayList<>();
-							JSONArray jsonArray = data.getJSONArray(zhis);
+							JSONArray jsonArray = data.getJSONArray(groupName);
 							for (int i=0;i<jsonArray.length();i++){
 								String areaDevId = jsonArray.getJSONObject(i).getString("areaDevId");
 								// The value is discarded. Its only effect is that a missing
@@ -147,8 +147,8 @@ public class SheBeiGLActivity extends BaseActivity{
 							// shebeigls keeps group names in iteration order. They serve both as
 							// tab titles and as the lookup order below, so tab i shows the devices
 							// of group i.
-							shebeigls.add(zhis);
-							stringListHashMap.put(zhis,roomDeviceList);
+							shebeigls.add(groupName);
+							stringListHashMap.put(groupName,roomDeviceList);
 						}
 						// The map size equals shebeigls.size() because keys in a JSON object are
 						// unique.

@@ -35,7 +35,7 @@ public class YijianOpdorActivity extends BaseActivity {
     private LinearLayout left_line_back;
     private TextView center_text_bar;
     private RecyclerView yjopdpr_recyler;
-    private ArrayList<String> deviceNum_list;
+    private ArrayList<String> deviceName_list;
     /**
      * Holds the number of the last device loaded until a button is clicked, and the clicked
      * device's number after that.
@@ -93,23 +93,21 @@ public class YijianOpdorActivity extends BaseActivity {
                     // a number or a string.
                     if (jsonObject.getString("code").equals("0")) {
                         JSONArray result = jsonObject.getJSONArray("result");
-                        // Despite its name, this list holds the device names shown on screen.
-                        // Numbers go in the parallel list below.
-                        deviceNum_list = new ArrayList<>();
+                        deviceName_list = new ArrayList<>();
                         if (result.length() != 0) {
                             // device numbers in the same order as the displayed names
                             final ArrayList<String> deviceNums = new ArrayList<>();
                             for (int i = 0; i < result.length(); i++) {
                                 String deviceNum = result.getJSONObject(i).getString("deviceNum");
                                 String deviceName = result.getJSONObject(i).getString("deviceName");
-                                deviceNum_list.add(deviceName);
+                                deviceName_list.add(deviceName);
                                 deviceNums.add(deviceNum);
                                 // After the loop this holds the last entry's number. It is used
                                 // only when a click position falls outside deviceNums.
                                 devocenumber = deviceNum;
                             }
 
-                            DnakAdapter dnakAdapter = new DnakAdapter(R.layout.item_dnak, deviceNum_list);
+                            DnakAdapter dnakAdapter = new DnakAdapter(R.layout.item_dnak, deviceName_list);
                             // Rows do not change the RecyclerView's size, so layout passes can
                             // skip measuring it.
                             yjopdpr_recyler.setHasFixedSize(true);

@@ -143,7 +143,7 @@ public class DialogUtils {
 
     public interface CallEditBack {
 
-        void isConfirm(boolean confir, final String postion, AlertDialog dialog);
+        void isConfirm(boolean confirmed, final String content, AlertDialog dialog);
 
         void dialogDis(boolean isDis);
     }

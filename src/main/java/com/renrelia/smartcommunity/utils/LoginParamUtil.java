@@ -16,10 +16,10 @@ public class LoginParamUtil {
     public static ArrayList<Object> getCommunityLoginParam(Context con){
         SharedPreferences sp = con.getSharedPreferences("COMM_LOGIN_PARAM", Context.MODE_PRIVATE);
         String user = sp.getString("USER", "");
-        String pwd_md5 = sp.getString("PWD_MD5", "");
+        String encryptedPwd = sp.getString("PWD_MD5", "");
         ArrayList<Object> arrayList = new ArrayList<>();
         arrayList.add(user);
-        arrayList.add(pwd_md5);
+        arrayList.add(encryptedPwd);
         return arrayList;
     }
 
@@ -28,14 +28,14 @@ public class LoginParamUtil {
         // AES.encrypt. A null pwd throws here.
         byte[] byte_pwd = pwd.getBytes(Charset.forName("UTF-8"));
         // Base64.DEFAULT appends a line break, so the encoded text ends with a newline.
-        String pwd_md5 = Base64.encodeToString(byte_pwd , Base64.DEFAULT);
+        String encryptedPwd = Base64.encodeToString(byte_pwd , Base64.DEFAULT);
 
-        pwd_md5 = AES.encrypt(pwd_md5);
+        encryptedPwd = AES.encrypt(encryptedPwd);
 
         SharedPreferences sp = con.getSharedPreferences("COMM_LOGIN_PARAM", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("USER", user);
-        edit.putString("PWD_MD5", pwd_md5);
+        edit.putString("PWD_MD5", encryptedPwd);
         // commit() writes synchronously, so the values are on disk before this returns.
         edit.commit();
     }
