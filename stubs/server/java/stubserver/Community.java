@@ -66,7 +66,7 @@ class Community {
         if (!KNOWN.contains(name)) return null;
         if (ses == null && !OPEN.contains(name))
             return o("code", 400100, "message", "登录已失效，请重新登录", "msg", "登录已失效，请重新登录", "result", 1);
-        String sign = r.s("sign"); // the signature fields (data.md §1.1): the salt is the text SIGN_SALT
+        String sign = r.s("sign"); // the signature fields as Manager builds them: the salt is the text SIGN_SALT
         if (sign != null && !sign.equals(Store.md5("SIGN_SALT" + "echostr" + r.s("echostr", "") + "nonce" + r.s("nonce", "")
                 + "timestamp" + r.s("timestamp", "") + "SIGN_SALT", false))) return fb("签名错误");
         String hostSn = r.s("hostSn", "");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The door intercom (J40, J41): the engine is driven as it would be, through RecvMsg4Jni.dmsgReceiver. */
+/** The door intercom (its service and door calls): the engine is driven as it would be, through RecvMsg4Jni.dmsgReceiver. */
 public class IntercomTest extends IntercomTestBase {
 
     @Test

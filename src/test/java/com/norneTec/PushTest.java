@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pushes, sent as the push services' broadcasts: alarms (J42, MyReceiver) and the intercom receivers of JPush, Xiaomi, Huawei, Meizu (J43). */
+/** Pushes, sent as the push services' broadcasts: alarms (MyReceiver) and the intercom receivers of JPush, Xiaomi, Huawei, Meizu. */
 public class PushTest extends IntercomTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J9: start, login, guest, register, terms, password reset and change, log out, profile. */
+/** The account screens: start, login, guest, register, terms, password reset and change, log out, profile. */
 public class AccountJobsTest extends AppTestBase {
     static final String MOBILE = "13800138000";
 
@@ -94,7 +94,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1WelcomeLogsInSilentlyWithTheSavedLogin() {
+    public void welcomeLogsInSilentlyWithTheSavedLogin() {
         login(MOBILE, "123456");
         String firstToken = pref("token");
         SceneQidongActivity welcome = start(SceneQidongActivity.class);
@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2PasswordLoginSavesHousesAndRemembersThePassword() {
+    public void passwordLoginSavesHousesAndRemembersThePassword() {
         LoginActivity login = start(LoginActivity.class);
         view(login, R.id.remenber_pass_chebox).performClick();
         set(login, R.id.count_ed, MOBILE);
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3GuestLoginOpensMainAndGuardsActions() {
+    public void guestLoginOpensMainAndGuardsActions() {
         LoginActivity login = start(LoginActivity.class);
         view(login, R.id.suibiankan_tv).performClick();
         MainActivity main = follow(MainActivity.class, "main screen as guest");
@@ -147,7 +147,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4RegisterWithSmsCode() {
+    public void registerWithSmsCode() {
         LoginActivity login = start(LoginActivity.class);
         view(login, R.id.right_text_bar).performClick();
         RigistActivity reg = follow(RigistActivity.class, "register screen");
@@ -162,7 +162,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5TermsScreenShowsTheTerms() {
+    public void termsScreenShowsTheTerms() {
         LoginActivity login = start(LoginActivity.class);
         view(login, R.id.regist_tv).performClick();
         ClauseActivity terms = follow(ClauseActivity.class, "terms screen");
@@ -170,7 +170,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6ForgotPasswordResetsItWithSmsCode() {
+    public void forgotPasswordResetsItWithSmsCode() {
         LoginActivity login = start(LoginActivity.class);
         view(login, R.id.forget_tv).performClick();
         ForgetActivity forget = follow(ForgetActivity.class, "forgot password screen");
@@ -185,7 +185,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7ChangePasswordAndTheNextSilentLoginUsesIt() {
+    public void changePasswordAndTheNextSilentLoginUsesIt() {
         MainActivity main = login(MOBILE, "123456");
         click(mineTab(main), R.id.personalcenter_rela);
         PersoncenterActivity center = follow(PersoncenterActivity.class, "profile screen");
@@ -202,7 +202,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8LogoutEndsTheSession() {
+    public void logoutEndsTheSession() {
         MainActivity main = login(MOBILE, "123456");
         String token = pref("token");
         click(mineTab(main), R.id.right_bar_rela);
@@ -212,7 +212,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9ProfileShowsAndEditsTheUser() throws Exception {
+    public void profileShowsAndEditsTheUser() throws Exception {
         MainActivity main = login(MOBILE, "123456");
         FragmentMine mine = mineTab(main);
         TextView name = mine.getView().findViewById(R.id.wo_anem_tv);

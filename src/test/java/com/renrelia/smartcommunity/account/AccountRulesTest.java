@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under J1-J3: login field checks, the welcome screen's fallbacks, HttpData and the login parse. */
+/** The rules under start and login: login field checks, the welcome screen's fallbacks, HttpData and the login parse. */
 public class AccountRulesTest extends AppTestBase {
 
     @Test

@@ -51,11 +51,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27-J35: the rooms of the Jiaju tab, the devices of a room and each device's screen, as the seed user. */
+/** The rooms of the Jiaju tab, the devices of a room and each device's screen, as the seed user. */
 public class HomeJobsTest extends AppTestBase {
     private static final String BUTTON = "00124b0001a1c007";
 
-    // ---- J27 rooms ----
+    // ---- rooms ----
 
     @Test
     public void addRoomWithAPickedIcon() {
@@ -110,7 +110,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("灯光|空调|安防|", texts(view(room, R.id.roomdevicetype_tas)));
     }
 
-    // ---- J28 room devices (and the rule that a long press removes the pressed device alone) ----
+    // ---- room devices (and the rule that a long press removes the pressed device alone) ----
 
     @Test
     public void addAHostDeviceToARoomAndRemoveItOnLongPress() {
@@ -150,7 +150,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("3", Store.s(dev("烟雾报警器"), "areaId"));
     }
 
-    // ---- J29 switch in place ----
+    // ---- switch in place ----
 
     @Test
     public void switchTileTogglesTheLightFromItsShownState() {
@@ -163,7 +163,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("-1,", Store.s(dev("客厅灯"), "val"));
     }
 
-    // ---- J30 curtain ----
+    // ---- curtain ----
 
     @Test
     public void curtainOpensPausesAndCloses() {
@@ -180,7 +180,7 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J31 thermostat and air conditioner ----
+    // ---- thermostat and air conditioner ----
 
     @Test
     public void thermostatPowerAndTemperatureThenAirConditionerModeAndFan() {
@@ -210,7 +210,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("1,3,9,24", Store.s(dev("客厅空调"), "val"));
     }
 
-    // ---- J32 air box ----
+    // ---- air box ----
 
     @Test
     public void airBoxShowsTheServersReadingsAndRefreshes() {
@@ -232,7 +232,7 @@ public class HomeJobsTest extends AppTestBase {
         return sb.toString();
     }
 
-    // ---- J33 alarm sensors ----
+    // ---- alarm sensors ----
 
     @Test
     public void alarmButtonRecordsArePagedAndCleared() {
@@ -287,7 +287,7 @@ public class HomeJobsTest extends AppTestBase {
         return r;
     }
 
-    // ---- J34 motion sensor, J35 OLED panel ----
+    // ---- motion sensor, OLED panel ----
 
     @Test
     public void motionSensorShowsItsStateAndRecords() {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J15: houses, binding applications, family, reviews and notices. */
+/** Houses, binding applications, family, reviews and notices. */
 public class HouseJobsTest extends AppTestBase {
     static final String MAIN = "13800138000", APPLICANT = "13700137000";
 
@@ -117,7 +117,7 @@ public class HouseJobsTest extends AppTestBase {
         assertEquals(mipmap, model.get(icon.getTag()));
     }
 
-    /** J10: house management → community search → add-house form; the application waits for review. */
+    /** House management → community search → add-house form; the application waits for review. */
     @Test
     public void bindHouseFromHouseManagement() {
         MainActivity main = login(MAIN, MainActivity.class);
@@ -148,7 +148,7 @@ public class HouseJobsTest extends AppTestBase {
         assertEquals("6/0", a.get("relation") + "/" + a.get("state"));
     }
 
-    /** J12 (and J10's other way in): a user without a house sees his applications with their state, and applies again. */
+    /** Binding applications (and the other way in to binding a house): a user without a house sees his applications with their state, and applies again. */
     @Test
     public void applicationsOfUserWithoutHouse() throws Exception {
         stored("applications", "id", 1).addProperty("state", 2);
@@ -174,7 +174,7 @@ public class HouseJobsTest extends AppTestBase {
         assertIcon(R.mipmap.icon_fwgl_shenhe, row(rows, 0));
     }
 
-    /** J11: a house approved after login is made current (the other tabs follow) and another house is deleted. */
+    /** A house approved after login is made current (the other tabs follow) and another house is deleted. */
     @Test
     public void switchAndDeleteHouses() {
         MainActivity main = login(MAIN, MainActivity.class);
@@ -205,7 +205,7 @@ public class HouseJobsTest extends AppTestBase {
                 && texts(view(main, R.id.sy_recylerview)).equals("报修|投诉建议|留言板|访客通行|物业缴费|"));
     }
 
-    /** J13: family members listed, one added, one deleted on long press. */
+    /** Family members listed, one added, one deleted on long press. */
     @Test
     public void family() {
         MainActivity main = login(MAIN, MainActivity.class);
@@ -230,7 +230,7 @@ public class HouseJobsTest extends AppTestBase {
         assertNull(stored("residents", "prId", 3));
     }
 
-    /** J14: the owner approves one binding request and refuses another. */
+    /** The owner approves one binding request and refuses another. */
     @Test
     public void reviewBindingRequests() {
         synchronized (StubServer.state()) {
@@ -260,7 +260,7 @@ public class HouseJobsTest extends AppTestBase {
         waitUntil("states shown", () -> texts(list).matches(".*未通过.*已通过.*"));
     }
 
-    /** J15: the home tab's message button opens the notices, paged by next_id; opening one marks it read. */
+    /** The home tab's message button opens the notices, paged by next_id; opening one marks it read. */
     @Test
     public void notices() {
         synchronized (StubServer.state()) {

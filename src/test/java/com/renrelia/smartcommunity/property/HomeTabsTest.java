@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 home tab and its shown services, J23 life tab. */
+/** The home tab and its shown services; the life tab. */
 public class HomeTabsTest extends ResidentTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J22 property fees, and the total the checked months make. */
+/** Property fees, and the total the checked months make. */
 public class PropertyFeesTest extends ResidentTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17 repair, complaint and message board; J18 service records. */
+/** Repair, complaint and message board; service records. */
 public class ServiceOrdersTest extends ResidentTestBase {
 
     @Test

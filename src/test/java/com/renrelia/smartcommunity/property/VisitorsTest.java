@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 visitor pass, J20 visitor car booking, J21 visitor records. */
+/** Visitor pass, visitor car booking, visitor records. */
 public class VisitorsTest extends ResidentTestBase {
 
     @Test

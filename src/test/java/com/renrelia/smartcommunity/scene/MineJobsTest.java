@@ -48,7 +48,7 @@ public class MineJobsTest extends SceneTestBase {
         return f.getView();
     }
 
-    /** J24: the floating button lists the doors of the user's community; one is opened. */
+    /** The floating button lists the doors of the user's community; one is opened. */
     @Test
     public void oneTapDoor() {
         MainActivity main = login();
@@ -62,7 +62,7 @@ public class MineJobsTest extends SceneTestBase {
         assertEquals("5001001", str(db("openRecords", "deviceNum", "D101-11"), "householdId"));
     }
 
-    /** J25: the about screen shows the installed version and the server's verdict on it. */
+    /** The about screen shows the installed version and the server's verdict on it. */
     @Test
     public void aboutShowsUpdateStatus() {
         MainActivity main = login();
@@ -73,7 +73,7 @@ public class MineJobsTest extends SceneTestBase {
         assertEquals("示例社区V1.0", ((TextView) view(about, R.id.yhrj_versionName)).getText().toString());
     }
 
-    /** J26: the alarm settings show the stored delivery ways, and switching SMS delivery on is stored. */
+    /** The alarm settings show the stored delivery ways, and switching SMS delivery on is stored. */
     @Test
     public void alarmDeliverySettings() {
         MainActivity main = login();
@@ -87,7 +87,7 @@ public class MineJobsTest extends SceneTestBase {
         assertEquals(1, num(db("residents", "prId", 1), "pushMode"));
     }
 
-    /** J39: device management lists the host's devices by kind, deletes one, and a new one joins the host. */
+    /** Device management lists the host's devices by kind, deletes one, and a new one joins the host. */
     @Test
     public void hostDevicesDeleteAndJoin() {
         MainActivity main = login();

@@ -33,7 +33,7 @@ public class SceneJobsTest extends SceneTestBase {
         return ((TextView) view(main, id)).getCurrentTextColor();
     }
 
-    /** J36: the scene tab shows the host's state and scenes; arm, disarm, delete a scene, switch to the grid. */
+    /** The scene tab shows the host's state and scenes; arm, disarm, delete a scene, switch to the grid. */
     @Test
     public void scenesArmDisarmDeleteAndGrid() {
         db("hosts", "hostSn", "RRH0001").addProperty("armState", 1);
@@ -61,7 +61,7 @@ public class SceneJobsTest extends SceneTestBase {
         waitUntil("grid of scenes", () -> list.getLayoutManager() instanceof GridLayoutManager && rows(main, R.id.scene_recylerview) == 3);
     }
 
-    /** J37: a scene's actions are shown, the scene runs, an action is deleted and another device added. */
+    /** A scene's actions are shown, the scene runs, an action is deleted and another device added. */
     @Test
     public void sceneDetailsRunDeleteAndAdd() {
         MainActivity main = login();
@@ -108,7 +108,7 @@ public class SceneJobsTest extends SceneTestBase {
         assertEquals("[1, 3, 4]", actions("1"));
     }
 
-    /** J38: a house without a host offers binding; scan, SMS code and password bind the host. */
+    /** A house without a host offers binding; scan, SMS code and password bind the host. */
     @Test
     public void bindHost() {
         db("houses", "houseId", 1001).addProperty("hostSn", "");
