@@ -11,7 +11,7 @@ public class UrlConfig {
     public static String FORMAL_URL = "http://cmp.portal.example/cmp";
     public static String IXDAVO_DEVELOPMENT_URL = "http://203.0.113.20:8080/cmp";
 
-    public static String URL = com.renrelia.smartcommunity.data.UrlAddress.SERVER == null ? "http://cmp.portal.example/cmp" : com.renrelia.smartcommunity.data.UrlAddress.SERVER + "/cmp";
+    public static String URL = com.renrelia.smartcommunity.data.UrlAddress.SERVER == null ? "https://cmp.portal.example/cmp" : com.renrelia.smartcommunity.data.UrlAddress.SERVER + "/cmp";
     //sip外网地址
     public static final String IXDAVO_SIP_URL = "sipproxy.intercom.example:45068";
     public static String SIP_URL = "sipproxy.ucpaas.com:25060";

@@ -11,7 +11,7 @@ public class UrlAddress {
     public static final String SERVER = System.getProperty("smartcommunity.server");
 
     /** The community platform's HTTP base; relative logo paths are put after it. */
-    public static final String XSERVER_PLATFARM_COMMUNITY_HTTP_IPpp = (SERVER == null ? "http://community.portal.example" : SERVER) + "/";
+    public static final String XSERVER_PLATFARM_COMMUNITY_HTTP_IPpp = (SERVER == null ? "https://community.portal.example" : SERVER) + "/";
 
     /** The IoT platform's token and router addresses. */
     public static final String IOT_OAUTH = SERVER == null ? "https://oauth.unisiot.com:8165/oauth" : SERVER + "/oauth";
