@@ -35,12 +35,12 @@ public class SendMsg2Jni extends AsyncTask<String, String, String> {
 	@Override
 	protected String doInBackground(String... params) {
 
+		timeOut = Constant.IMSG_QUERY_WAIT_TIME;
 		init();
 
 		result = null;
 		RecvMsg4Jni.results = false;
 		startTime = System.currentTimeMillis();
-		timeOut = Constant.IMSG_QUERY_WAIT_TIME;
 		while (!RecvMsg4Jni.results
 				&& (System.currentTimeMillis() - startTime < timeOut)
 				&& !isCancelled) {
