@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.renrelia.smartcommunity.data.Manager;
 import com.renrelia.smartcommunity.mobile.R;
+import com.renrelia.smartcommunity.pojo.SyExchren;
 import com.renrelia.smartcommunity.pojo.SyExparent;
 import com.renrelia.smartcommunity.utils.TostUtil;
 import com.lzy.okgo.callback.StringCallback;
@@ -129,9 +130,9 @@ public class SyExpandableAdapter extends BaseExpandableListAdapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    updateServiceState(context, groups.get(groupPosition).getSyExchrens().get(childPosition).getPlateId(), "0");
+                    updateServiceState(context, groups.get(groupPosition).getSyExchrens().get(childPosition), "0");
                 } else {
-                    updateServiceState(context, groups.get(groupPosition).getSyExchrens().get(childPosition).getPlateId(), "1");
+                    updateServiceState(context, groups.get(groupPosition).getSyExchrens().get(childPosition), "1");
                 }
             }
         });
@@ -157,11 +158,12 @@ public class SyExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * The result is only reported in a toast. Code 0 shows success; any other code shows the
      * server's msg. A reply that is not JSON, or has no code, is only printed as a stack trace.
-     * The group data and the checkbox are left as they are whatever the result.
+     * On success the plate keeps the new plateAdd, so a rebuilt row shows it; the checkbox is left
+     * as it is whatever the result.
      */
-    private void updateServiceState(final Context context, String plateId, final String plateAdd) {
+    private void updateServiceState(final Context context, final SyExchren plate, final String plateAdd) {
         Manager manager = new Manager();
-        manager.updateServiceState(context, plateId, plateAdd, new StringCallback() {
+        manager.updateServiceState(context, plate.getPlateId(), plateAdd, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("修改场景是否展示", "s" + s);
@@ -169,6 +171,7 @@ public class SyExpandableAdapter extends BaseExpandableListAdapter {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
+                        plate.setPlateAdd(plateAdd);
                         TostUtil.showShortXm(context, "修改成功");
                     } else {
                         TostUtil.showShortXm(context, jsonObject.getString("msg"));

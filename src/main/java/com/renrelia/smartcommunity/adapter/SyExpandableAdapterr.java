@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.renrelia.smartcommunity.data.Manager;
 import com.renrelia.smartcommunity.mobile.R;
+import com.renrelia.smartcommunity.pojo.SyExchren;
 import com.renrelia.smartcommunity.pojo.SyExparent;
 import com.renrelia.smartcommunity.utils.TostUtil;
 import com.lzy.okgo.callback.StringCallback;
@@ -131,10 +132,10 @@ public class SyExpandableAdapterr extends BaseExpandableListAdapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b){
-                    updaTesceneStateShow(context,groups.get(groupPosition).getSyExchrens().get(childPosition).getPlateId(),"0");
+                    updaTesceneStateShow(context,groups.get(groupPosition).getSyExchrens().get(childPosition),"0");
                 }
                 else {
-                    updaTesceneStateShow(context, groups.get(groupPosition).getSyExchrens().get(childPosition).getPlateId(), "1");
+                    updaTesceneStateShow(context, groups.get(groupPosition).getSyExchrens().get(childPosition), "1");
                 }
             }
         });
@@ -166,11 +167,11 @@ public class SyExpandableAdapterr extends BaseExpandableListAdapter {
 
     /**
      * A toast shows "修改成功" on code 0, or the server's msg otherwise. JSON errors are only printed.
-     * Neither the local plate data nor the checkbox is changed.
+     * On code 0 the plate keeps the new plateAdd, so a rebuilt row shows it. The checkbox is not changed.
      */
-    private void updaTesceneStateShow(final Context context, String plateId, final String plateAdd) {
+    private void updaTesceneStateShow(final Context context, final SyExchren plate, final String plateAdd) {
         Manager manager=new Manager();
-        manager.updaTesceneStateShow(context, plateId, plateAdd, new StringCallback() {
+        manager.updaTesceneStateShow(context, plate.getPlateId(), plateAdd, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("修改场景是否展示","s"+s);
@@ -178,6 +179,7 @@ public class SyExpandableAdapterr extends BaseExpandableListAdapter {
                     JSONObject jsonObject=new JSONObject(s);
                     int code=jsonObject.getInt("code");
                     if (code==0){
+                        plate.setPlateAdd(plateAdd);
                         TostUtil.showShortXm(context,"修改成功");
                     } else {
                         TostUtil.showShortXm(context,jsonObject.getString("msg"));

@@ -3,6 +3,8 @@ package com.renrelia.smartcommunity.property;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -49,12 +51,18 @@ public class HomeTabsTest extends ResidentTestBase {
         waitUntil("home follows", () -> texts(plates).equals("报修|投诉建议|留言板|物业缴费|回家模式|离家模式|"));
     }
 
-    /** Opens the list's one group and taps the show box of the service named name. */
+    /** Opens the list's one group, taps the show box of the service named name, and waits until a rebound row shows the tap. */
     private static void toggle(ExpandableListView list, String name) {
         waitUntil("services", () -> list.getChildCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         waitUntil(name, () -> row(list, name) != null);
-        row(list, name).findViewById(R.id.ex_chren_chebox).performClick();
+        CheckBox tapped = row(list, name).findViewById(R.id.ex_chren_chebox);
+        tapped.performClick();
+        waitUntil(name + " rebound as tapped", () -> {
+            ((BaseExpandableListAdapter) list.getExpandableListAdapter()).notifyDataSetChanged();
+            CheckBox box = row(list, name) == null ? tapped : row(list, name).findViewById(R.id.ex_chren_chebox);
+            return box != tapped && box.isChecked() == tapped.isChecked();
+        });
     }
 
     @Test
