@@ -129,6 +129,10 @@ public class Changjingfragment extends BaseFragment {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Log.d("获取所有的场景列表", "s" + s);
+                    // The reply can arrive after the user has left the screen.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A pull-to-refresh is in progress, so the spinner stops here and old scenes
                     // are dropped before the reply is parsed.
                     if (cj_swipeRefreshLayout.isRefreshing()) {
@@ -349,6 +353,9 @@ public class Changjingfragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("判断房屋是否绑定主机", "s" + s);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (cj_swipeRefreshLayout.isRefreshing()) {
                     cj_swipeRefreshLayout.setRefreshing(false);
                 }
@@ -527,6 +534,9 @@ public class Changjingfragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取主机布防撤防状态", "s" + s);
+                if (getActivity() == null) {
+                    return;
+                }
                 // This is the last call in the refresh chain, so the spinner is stopped again in
                 // case earlier replies did not stop it.
                 if (cj_swipeRefreshLayout.isRefreshing()) {

@@ -257,6 +257,10 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
                 // up.
                 DismissProgressbar();
                 Log.d("获取个人信息", "s" + s);
+                // The reply can arrive after the user has left the screen.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
@@ -298,6 +302,9 @@ service_record_rela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("获取用户信息", "s" + s);
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");

@@ -24,7 +24,9 @@ import com.renrelia.smartcommunity.mobile.RigistActivity;
 import com.renrelia.smartcommunity.mobile.SceneQidongActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -209,6 +211,20 @@ public class AccountJobsTest extends AppTestBase {
         follow(LoginActivity.class, "login screen");
         assertTrue(main.isFinishing());
         waitUntil("token revoked", () -> !live(token));
+    }
+
+    @Test
+    public void leavingBeforeTheTabsLoadDropsTheirReplies() {
+        typeLogin(MOBILE, "123456");
+        Intent intent = nextStarted("main screen");
+        while (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) intent = nextStarted("main screen");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        TextView name = mineTab(main.get()).getView().findViewById(R.id.wo_anem_tv);
+        waitUntil("header", () -> "张三".equals(name.getText().toString()));
+        endCallsUnderWay();
+        main.pause().resume(); // back on the main screen: the tabs load again
+        main.pause().stop().destroy();
+        endCallsUnderWay(); // their replies arrive after the screen is gone
     }
 
     @Test
