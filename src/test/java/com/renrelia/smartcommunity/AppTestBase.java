@@ -94,13 +94,17 @@ public abstract class AppTestBase {
         return found[0];
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A follow(Class<A> expected, String what) {
+    /** The next intent the app started for the expected screen, passing over others. */
+    protected static Intent nextStarted(Class<? extends Activity> expected, String what) {
         Intent intent = nextStarted(what);
         while (!intent.getComponent().getClassName().equals(expected.getName())) {
             intent = nextStarted(what + " (saw " + intent.getComponent().getShortClassName() + ")");
         }
-        return start(expected, intent);
+        return intent;
+    }
+
+    protected static <A extends Activity> A follow(Class<A> expected, String what) {
+        return start(expected, nextStarted(expected, what));
     }
 
     protected static String latestToast() {

@@ -216,9 +216,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void leavingBeforeTheTabsLoadDropsTheirReplies() {
         typeLogin(MOBILE, "123456");
-        Intent intent = nextStarted("main screen");
-        while (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) intent = nextStarted("main screen");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class, "main screen")).setup();
         TextView name = mineTab(main.get()).getView().findViewById(R.id.wo_anem_tv);
         waitUntil("header", () -> "张三".equals(name.getText().toString()));
         endCallsUnderWay();
